@@ -1,0 +1,5 @@
+package reflect;
+
+public interface Invokable extends Callable
+{
+}
