@@ -28,16 +28,16 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
         switch (type) {
             case 0:
                 dialog.dismiss();
-                ((LinkStepFragment) fragment).openLink((String) ((LinkStepFragment) fragment).links.get((int) action.getId()), action, ((LinkStepFragment) fragment).getActivity());
+                ((LinkStepFragment) fragment).showPlayDialog((String) ((LinkStepFragment) fragment).links.get((int) action.getId()), action, ((LinkStepFragment) fragment).getActivity());
                 break;
             case 1:
                 dialog.dismiss();
-                ((LiveStepFragment) fragment).openLiveLink(((LiveLink) ((LiveStepFragment) fragment).links.get((int) action.getId())).getLink(), action, ((LiveStepFragment) fragment).getActivity());
+                ((LiveStepFragment) fragment).showPlayDialog(((LiveLink) ((LiveStepFragment) fragment).links.get((int) action.getId())).getLink(), action, ((LiveStepFragment) fragment).getActivity());
                 break;
             // Any type other than 0 or 1 falls here and expects a MovieDetailFragment.
             default:
                 dialog.dismiss();
-                ((MovieDetailFragment) fragment).openMovieLink(action, ((MovieDetailFragment) fragment).getActivity());
+                ((MovieDetailFragment) fragment).showLinkDialog(action, ((MovieDetailFragment) fragment).getActivity());
                 break;
         }
     }

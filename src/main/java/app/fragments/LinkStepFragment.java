@@ -30,7 +30,7 @@ public final class LinkStepFragment extends GuidedStepSupportFragment {
     public final String awayLogo;
     public final String bannerImage;
     public final ArrayList links;
-    public final ArrayList titles;
+    public final ArrayList<String> titles;
     public final String homeLogo;
     public final String title;
     public final String time;

@@ -8,10 +8,10 @@ import com.calvirel.tv.MoviePlaybackActivity;
 import com.calvirel.tv.models.RecentMovies;
 
 public final class MoviePlayClickListener implements DialogInterface.OnClickListener {
-    public final MovieItemClickListener owner;
+    public final ItemClickListener owner;
     public final RecentMovies movie;
 
-    public MoviePlayClickListener(MovieItemClickListener itemClickListener, RecentMovies recentMovies) {
+    public MoviePlayClickListener(ItemClickListener itemClickListener, RecentMovies recentMovies) {
         this.owner = itemClickListener;
         this.movie = recentMovies;
     }

@@ -6,9 +6,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.cache.ApiClient;
-import app.network.RequestDispatcher;
-import app.request.JsonApiRequest;
 import app.ui.CallbackListener;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
 
         /**
          * Leanback search bar handler that drives the category grid's channel list.
@@ -53,9 +54,9 @@ import app.ui.CallbackListener;
                     }
                     // Success and error each go to the same callback object, told apart by the
                     // codes 12 and 13.
-                    JsonApiRequest request = new JsonApiRequest("https://api.tvstream.example/api/tvstream/getChannelsWithTitle/json", object,
+                    JsonObjectRequest request = new JsonObjectRequest("https://api.tvstream.example/api/tvstream/getChannelsWithTitle/json", object,
                             new CallbackListener(searchCallback, 12), new CallbackListener(searchCallback, 13));
-                    ((RequestDispatcher) apiClient.requestQueue).enqueue(request);
+                    ((RequestQueue) apiClient.requestQueue).add(request);
                 }
             }
 

@@ -5,6 +5,9 @@ import androidx.leanback.widget.SearchBar;
 import app.cache.ApiClient;
 import app.ui.CallbackListener;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
+
 import com.calvirel.tv.data.SharePreferenceData;
 
 import java.util.ArrayList;
@@ -79,9 +82,9 @@ public final class SearchQueryHandler implements SearchBar.SearchBarListener {
             }
             // The success and error listeners both wrap the same callback, with ids 3 and 4
             // choosing the branch.
-            t.j_2 request = new t.j_2("https://api.tvbox.example/api/tvbox/getMoviesWithTitle/json", body,
+            JsonObjectRequest request = new JsonObjectRequest("https://api.tvbox.example/api/tvbox/getMoviesWithTitle/json", body,
                     new CallbackListener(callback, 3), new CallbackListener(callback, 4));
-            ((s.m_2) movieApi.requestQueue).a(request);
+            ((RequestQueue) movieApi.requestQueue).add(request);
         }
     }
 

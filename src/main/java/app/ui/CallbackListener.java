@@ -4,15 +4,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.RequestError;
-import network.ResponseErrorListener;
-import network.ResponseListener;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * One instance serves one request. type picks which response key is read. Errors go to the same
  * callback.
  */
-public final class CallbackListener implements ResponseErrorListener, ResponseListener {
+public final class CallbackListener implements Response.ErrorListener, Response.Listener {
 
     public final ResponseCallback callback;
     public final int type;
@@ -173,7 +172,7 @@ public final class CallbackListener implements ResponseErrorListener, ResponseLi
     }
 
     @Override
-    public final void onErrorResponse(RequestError error) {
+    public final void onErrorResponse(VolleyError error) {
         // Every branch passes error.toString() to onError, so type has no effect here.
         switch (type) {
             case 0:

@@ -8,13 +8,14 @@ import com.calvirel.tv.data.SharePreferenceData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s.q_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Receives the premium access lookup. On failure it resets the stored profile. On success it
  * stores the returned fields and fills the plan and id views.
  */
-public final class PremiumAccessCallback implements s.o_2, s.n_2 {
+public final class PremiumAccessCallback implements Response.Listener, Response.ErrorListener {
     public final TextView planView;
     public final TextView idView;
     public final String deviceId;
@@ -41,7 +42,7 @@ public final class PremiumAccessCallback implements s.o_2, s.n_2 {
     }
 
     @Override
-    public final void a(q_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         this.controller.getClass();
         android.support.v4.media.n_2.g(this.activity, "Fail to load your premium access. Check Internet Connection or Need VPN. Please Reload!");
         ((SharePreferenceData) this.controller.a).setUserName("0");
@@ -61,7 +62,7 @@ public final class PremiumAccessCallback implements s.o_2, s.n_2 {
     }
 
     @Override
-    public final void b(Object response) {
+    public final void onResponse(Object response) {
         // The cast throws ClassCastException if the response is not a JSONObject. That exception
         // is not caught below.
         JSONObject resp = (JSONObject) response;

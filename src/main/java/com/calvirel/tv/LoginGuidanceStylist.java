@@ -25,8 +25,8 @@ public final class LoginGuidanceStylist extends GuidanceStylist {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, GuidanceStylist.Guidance guidance) {
         View v = super.onCreateView(inflater, container, guidance);
-        TextView hint = (TextView) v.findViewById(R$id.hint);
-        ImageView description = (ImageView) v.findViewById(R$id.description);
+        TextView hint = (TextView) v.findViewById(R.id.hint);
+        ImageView description = (ImageView) v.findViewById(R.id.description);
         // Uses the fragment's activity as context, so the fragment must be attached when the view
         // is built.
         SharePreferenceData preferenceData = new SharePreferenceData(this.fragment.getActivity());
@@ -34,16 +34,16 @@ public final class LoginGuidanceStylist extends GuidanceStylist {
         // stored hint with the default guide.
         if (preferenceData.getEngImage().equals("true")) {
             hint.setText("");
-            description.setImageResource(R$drawable.login_guide_eng);
+            description.setImageResource(R.drawable.login_guide_eng);
         } else {
             hint.setText(preferenceData.getLoginHint());
-            description.setImageResource(R$drawable.login_guide);
+            description.setImageResource(R.drawable.login_guide);
         }
         return v;
     }
 
     @Override
     public final int onProvideLayoutId() {
-        return R$layout.custom_login_guidance;
+        return R.layout.custom_login_guidance;
     }
 }

@@ -21,6 +21,6 @@ public final class PreventGuidanceStylist extends GuidanceStylist {
 
     @Override
     public final int onProvideLayoutId() {
-        return R$layout.custom_prevent_guidance;
+        return R.layout.custom_prevent_guidance;
     }
 }

@@ -20,19 +20,20 @@ import app.cache.ApiClient;
 import app.ui.CallbackListener;
 import app.ui.ExitAppListener;
 
-import b2.u_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import com.calvirel.tv.data.SharePreferenceData;
+
+import dev.shreyaspatil.MaterialDialog.MaterialDialog;
+import dev.shreyaspatil.MaterialDialog.model.TextAlignment;
 
 import handlers.ErrorDialogListener;
 import handlers.UpdateDialogListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import s.m_2;
-
-import t.j_2;
 
 /**
  * This is the entry screen. It blocks on listed tools, then on connectivity, then on device id,
@@ -49,7 +50,7 @@ public class SplashScreen extends Activity {
      * same ApiClient and differ only by their mode number, 10 or 14.
      */
     public final void checkUpdate() {
-        m_2 queue = u_2.A(this);
+        RequestQueue queue = Volley.newRequestQueue(this);
         ApiClient apiclient = new ApiClient(this, 8);
         JSONObject keywordData = new JSONObject();
         try {
@@ -57,13 +58,13 @@ public class SplashScreen extends Activity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        queue.a(new j_2("https://api.streamapp.example/api/app/getUpdateTV/json", keywordData, new CallbackListener(apiclient, 10), new CallbackListener(apiclient, 14)));
+        queue.add(new JsonObjectRequest("https://api.streamapp.example/api/app/getUpdateTV/json", keywordData, new CallbackListener(apiclient, 10), new CallbackListener(apiclient, 14)));
     }
 
     public final void showToast(String msg) {
         Toast toast = new Toast(this);
-        View layout = LayoutInflater.from(this).inflate(R$layout.toast_layout, null);
-        ((TextView) layout.findViewById(R$id.tvMessage)).setText(msg);
+        View layout = LayoutInflater.from(this).inflate(R.layout.toast_layout, null);
+        ((TextView) layout.findViewById(R.id.tvMessage)).setText(msg);
         toast.setView(layout);
         toast.show();
     }
@@ -77,7 +78,7 @@ public class SplashScreen extends Activity {
             AlertDialog.Builder dialog = new AlertDialog.Builder(this);
             dialog.setTitle(title);
             dialog.setMessage(message);
-            dialog.setIcon(R$drawable.logo);
+            dialog.setIcon(R.drawable.logo);
             // The builder keeps a single positive button. When playstoreLink is longer than 2
             // characters, the Playstore button replaces DirectDownload.
             dialog.setPositiveButton("DirectDownload", new UpdateDialogListener(this, directLink, 0));
@@ -100,7 +101,7 @@ public class SplashScreen extends Activity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_splash_screen);
+        setContentView(R.layout.activity_splash_screen);
         preferences = new SharePreferenceData(this);
         // android_id can be null on some devices. A null value is still stored below, and
         // hasDeviceId records the absence.
@@ -121,7 +122,7 @@ public class SplashScreen extends Activity {
         if (pack != null) {
             Log.e("test", pack.loadLabel(getPackageManager()).toString());
             String mgs = "Please Uninstall " + pack.loadLabel(getPackageManager()).toString() + " to use this App On this Device!";
-            Dialog customDialog = new i1.c_2(this, new j1.b("Restricted App!", 1), new j1.b(mgs, 0), false, new j1.a_2(R$drawable.ic_baseline_exit, new ExitAppListener(this)), R$raw.sequre).a;
+            MaterialDialog customDialog = new MaterialDialog.Builder(this).setTitle("Restricted App!", TextAlignment.CENTER).setMessage(mgs, TextAlignment.START).setCancelable(false).setPositiveButton("Exit", R.drawable.ic_baseline_exit, new ExitAppListener(this)).setAnimation(R.raw.sequre).build();
             // The dialog wrapper may expose no Dialog. Fail loudly rather than silently skipping
             // the block.
             if (customDialog == null) {
@@ -155,7 +156,7 @@ public class SplashScreen extends Activity {
             alertDialog1.setCancelable(false);
             alertDialog1.setTitle("Error!");
             alertDialog1.setMessage("Unable to get device id on your TV. Please Contact Viber - 09000000000.\n ??????????????????? Device Id ?????????????????????? Viber - 09000000000 ???? ?????????????????? ");
-            alertDialog1.setIcon(R$drawable.logo);
+            alertDialog1.setIcon(R.drawable.logo);
             // The mode numbers 0 and 1 tell the shared listener which error dialog it is handling.
             alertDialog1.setPositiveButton("Ok", new ErrorDialogListener(this, 0));
             AlertDialog dialog1 = alertDialog1.create();
@@ -166,7 +167,7 @@ public class SplashScreen extends Activity {
         alertDialog.setCancelable(false);
         alertDialog.setTitle("Error!");
         alertDialog.setMessage("Please Switch Your Wifi!");
-        alertDialog.setIcon(R$drawable.logo);
+        alertDialog.setIcon(R.drawable.logo);
         alertDialog.setPositiveButton("Ok", new ErrorDialogListener(this, 1));
         AlertDialog dialog = alertDialog.create();
         dialog.show();

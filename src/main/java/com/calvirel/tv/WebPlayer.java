@@ -48,16 +48,16 @@ public class WebPlayer extends Activity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(R$layout.activity_web_player);
+        setContentView(R.layout.activity_web_player);
         // The intent must carry extras. A missing bundle makes the next call throw.
         Bundle myExtras = getIntent().getExtras();
         myExtras.getString("title");
         this.videoUrl = myExtras.getString("vid");
         System.out.println(this.videoUrl);
         SharePreferenceData preferences = new SharePreferenceData(this);
-        this.adLayout = (RelativeLayout) findViewById(R$id.adRelativelayout);
-        this.closeAdButton = (ImageView) findViewById(R$id.closeAd);
-        ImageView banner = (ImageView) findViewById(R$id.banner);
+        this.adLayout = (RelativeLayout) findViewById(R.id.adRelativelayout);
+        this.closeAdButton = (ImageView) findViewById(R.id.closeAd);
+        ImageView banner = (ImageView) findViewById(R.id.banner);
         // An empty ad image string hides the ad area entirely. The value 8 is GONE and 0 is
         // VISIBLE.
         if (preferences.getAdImage().equals("")) {
@@ -67,10 +67,10 @@ public class WebPlayer extends Activity {
             Glide.with((Activity) this).load(preferences.getAdImage()).into(banner);
         }
         this.closeAdButton.setOnClickListener(new WebPlayerClickListener(this, 0));
-        this.contentLayout = findViewById(R$id.rlayout);
-        this.webView = (WebView) findViewById(R$id.wv);
-        this.progressBar = (ProgressBar) findViewById(R$id.progressBar);
-        ((CardView) findViewById(R$id.reload)).setOnClickListener(new WebPlayerClickListener(this, 1));
+        this.contentLayout = findViewById(R.id.rlayout);
+        this.webView = (WebView) findViewById(R.id.wv);
+        this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        ((CardView) findViewById(R.id.reload)).setOnClickListener(new WebPlayerClickListener(this, 1));
         // A height of -1 is MATCH_PARENT, and requestLayout applies the new size.
         this.contentLayout.getLayoutParams().height = -1;
         this.contentLayout.requestLayout();
@@ -79,7 +79,7 @@ public class WebPlayer extends Activity {
         // 0 is landscape orientation.
         setRequestedOrientation(0);
         // This looks up the same WebView found above, so the field keeps pointing at one view.
-        WebView webView1 = (WebView) findViewById(R$id.wv);
+        WebView webView1 = (WebView) findViewById(R.id.wv);
         this.webView = webView1;
         webView1.setBackgroundColor(Color.parseColor("#000000"));
         this.webView.getSettings().setJavaScriptEnabled(true);
@@ -92,9 +92,9 @@ public class WebPlayer extends Activity {
         this.downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
         this.downloadReceiver = new DownloadCompleteReceiver();
         IntentFilter filter = new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE");
-        // From API 33 on, receiver registration goes through a helper instead of the plain call.
+        // From API 33 on, receiver registration passes the exported flag.
         if (Build.VERSION.SDK_INT >= 33) {
-            com.bumptech.glide.load.resource.bitmap.a_2.z(this, this.downloadReceiver, filter);
+            registerReceiver(this.downloadReceiver, filter, Context.RECEIVER_EXPORTED);
         } else {
             registerReceiver(this.downloadReceiver, filter);
         }
@@ -109,7 +109,7 @@ public class WebPlayer extends Activity {
         if (connMgr.getActiveNetworkInfo() != null) {
             isWifiConn = true;
         }
-        LinearLayout checkNetWork = (LinearLayout) findViewById(R$id.checkNetwork);
+        LinearLayout checkNetWork = (LinearLayout) findViewById(R.id.checkNetwork);
         if (!isWifiConn) {
             checkNetWork.setVisibility(0);
         } else {

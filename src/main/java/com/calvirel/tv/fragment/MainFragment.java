@@ -27,6 +27,9 @@ import app.ui.CallbackListener;
 import app.ui.CategoryCallback;
 import callbacks.MovieCallback;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
+
 import com.calvirel.tv.R;
 import com.calvirel.tv.data.SharePreferenceData;
 import com.calvirel.tv.models.HeaderItemModel;
@@ -54,10 +57,6 @@ import app.presenters.MovieCardPresenter;
 import app.presenters.MovieImagePresenter;
 import app.presenters.RecentMoviesPresenter;
 import app.presenters.TitlePresenter;
-
-import s.m_2;
-
-import t.j_2;
 
 /**
  * Leanback browse screen for the home page. It builds one ListRow per content section and fills
@@ -359,7 +358,7 @@ public class MainFragment extends BrowseSupportFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ((m_2) apiClient.requestQueue).a(new j_2("https://api.tvstream.example/api/advertise", adBody,
+        ((RequestQueue) apiClient.requestQueue).add(new JsonObjectRequest("https://api.tvstream.example/api/advertise", adBody,
                 new CallbackListener(adCallback, 15), new CallbackListener(adCallback, 16)));
 
         // Live Football
@@ -367,7 +366,7 @@ public class MainFragment extends BrowseSupportFragment {
         JSONObject footballBody = new JSONObject();
         try {
             footballBody.put("check", "liveFootball");
-            ((m_2) apiClient.requestQueue).a(new j_2("https://api.tvstream.example/api/tvstream/getLiveFootball/json", footballBody,
+            ((RequestQueue) apiClient.requestQueue).add(new JsonObjectRequest("https://api.tvstream.example/api/tvstream/getLiveFootball/json", footballBody,
                     new CallbackListener(footballCallback, 17), new CallbackListener(footballCallback, 18)));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -378,7 +377,7 @@ public class MainFragment extends BrowseSupportFragment {
         JSONObject highlightBody = new JSONObject();
         try {
             highlightBody.put("check", "highlight");
-            ((m_2) apiClient.requestQueue).a(new j_2("https://api.tvstream.example/api/tvstream/getHighlights/json", highlightBody,
+            ((RequestQueue) apiClient.requestQueue).add(new JsonObjectRequest("https://api.tvstream.example/api/tvstream/getHighlights/json", highlightBody,
                     new CallbackListener(highlightCallback, 19), new CallbackListener(highlightCallback, 20)));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -389,7 +388,7 @@ public class MainFragment extends BrowseSupportFragment {
         JSONObject movieCategoryBody = new JSONObject();
         try {
             movieCategoryBody.put("documentId", "movie_catagory_doc");
-            ((m_2) apiClient.requestQueue).a(new j_2("https://api.tvstream.example/api/tvstream/getMovieCategories/json", movieCategoryBody,
+            ((RequestQueue) apiClient.requestQueue).add(new JsonObjectRequest("https://api.tvstream.example/api/tvstream/getMovieCategories/json", movieCategoryBody,
                     new CallbackListener(movieCategoryCallback, 21), new CallbackListener(movieCategoryCallback, 0)));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -408,7 +407,7 @@ public class MainFragment extends BrowseSupportFragment {
         JSONObject channelBody = new JSONObject();
         try {
             channelBody.put("documentId", "channel_catagory");
-            ((m_2) apiClient.requestQueue).a(new j_2("https://api.tvstream.example/api/tvstream/getChannelCategories/json", channelBody,
+            ((RequestQueue) apiClient.requestQueue).add(new JsonObjectRequest("https://api.tvstream.example/api/tvstream/getChannelCategories/json", channelBody,
                     new CallbackListener(channelCallback, 7), new CallbackListener(channelCallback, 8)));
         } catch (JSONException e) {
             e.printStackTrace();

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Receives CursorLayout's cursor events; the layout only stores it.
+ */
+public interface CursorListener {
+}

@@ -1,0 +1,5 @@
+package reflect;
+
+public enum Visibility {
+    PUBLIC, PROTECTED, INTERNAL, PRIVATE
+}

@@ -1,0 +1,8 @@
+package u1;
+
+/**
+ * The next step of a flow: takes a value and gives the value handed on.
+ */
+public interface ContinuationFunction {
+    Object invoke(Object value);
+}

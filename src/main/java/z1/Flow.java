@@ -1,0 +1,7 @@
+package z1;
+
+/**
+ * A source of values, read in order.
+ */
+public interface Flow {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Fetch 2 download library, which no registry here serves: only the members the
+// app calls, written from its callers (see README, "Stand-ins").
+package com.tonyodev.fetch2;
+
+public enum NetworkType {
+    ALL, WIFI_ONLY
+}
