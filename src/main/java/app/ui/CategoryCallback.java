@@ -1,391 +1,189 @@
 package app.ui;
 
 import android.app.Activity;
-import android.util.Log;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.support.v4.media.n_2;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.leanback.widget.ArrayObjectAdapter;
 
-import com.calvirel.tv.models.Catagory;
-import com.calvirel.tv.models.Channel;
-import com.calvirel.tv.models.Football1;
-import com.calvirel.tv.models.Hilight;
-import com.calvirel.tv.models.LiveLink;
+import com.calvirel.tv.models.Movie;
+import com.calvirel.tv.models.MovieLink;
 
 import java.util.ArrayList;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the result of one JSON array request. The category code picks how the response is parsed
- * and which error text is shown: codes 0 to 6 each have their own branch, and any other value uses
- * the default branch.
+ * Fills a leanback adapter from a JSON list and dismisses the progress dialog on success and on
+ * every failure path. The kind chosen at construction picks the failure text and whether a
+ * trailing "Seemore" entry is added.
  */
 public final class CategoryCallback implements ResponseCallback {
-    public final android.support.v4.media.n_2 host;
+    // 0: favourite movies, 1: movies, anything else: series
+    public final int kind;
+    public final n_2 owner;
     public final ArrayObjectAdapter adapter;
+    public final ProgressDialog dialog;
     public final Activity activity;
-    public final int category;
 
-    /**
-     * The int argument becomes the category code. It is fixed for the life of this listener, so
-     * each request needs its own instance if it is of a different kind.
-     */
-    public CategoryCallback(android.support.v4.media.n_2 host, ArrayObjectAdapter adapter, FragmentActivity activity, int i) {
-        this.category = i;
-        this.host = host;
-        this.adapter = adapter;
-        this.activity = activity;
+    public CategoryCallback(n_2 owner, ArrayObjectAdapter arrayObjectAdapter, ProgressDialog progressDialog, FragmentActivity fragmentActivity, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.adapter = arrayObjectAdapter;
+        this.dialog = progressDialog;
+        this.activity = fragmentActivity;
     }
 
     @Override
-    public final void onError(String str) {
-        int category = this.category;
+    public final void onError(String message) {
+        // Nothing is added to the adapter on this path. The dialog is closed and the kind-specific
+        // text goes to n_2.g.
+        int kind = this.kind;
+        Dialog dialog = this.dialog;
         Activity activity = this.activity;
-        android.support.v4.media.n_2 host = this.host;
-        switch (category) {
+        switch (kind) {
             case 0:
-                Log.e("VolleyError", str);
-                // getClass() on the host throws NullPointerException if the host is null, so a
-                // null host fails here before the static call runs.
-                host.getClass();
-                android.support.v4.media.n_2.g(activity, "Failed to load Channel Category. Please Reload!");
-                break;
+                dialog.dismiss();
+                n_2.g(activity, "Fail to load Favourite Movies.Check Internet Connection or Need VPN. Please Reload!");
+                return;
             case 1:
-                host.getClass();
-                android.support.v4.media.n_2.g(activity, "Fail to load Sport Channels.Check Internet Connection or Need VPN. Please Reload!");
-                break;
-            case 2:
-                host.getClass();
-                android.support.v4.media.n_2.g(activity, "Fail to load Movie Channels.Check Internet Connection or Need VPN. Please Reload!");
-                break;
-            case 3:
-                host.getClass();
-                android.support.v4.media.n_2.g(activity, "Fail to load Kid Channels.Check Internet Connection or Need VPN. Please Reload!");
-                break;
-            case 4:
-                host.getClass();
-                android.support.v4.media.n_2.g(activity, "Fail to load Myanmar Channels.Check Internet Connection or Need VPN. Please Reload!");
-                break;
-            case 5:
-                Log.e("VolleyError", str);
-                host.getClass();
-                android.support.v4.media.n_2.g(activity, "Failed to load Live Football. Please Reload!");
-                break;
-            case 6:
-                Log.e("VolleyError", str);
-                host.getClass();
-                android.support.v4.media.n_2.g(activity, "Failed to load Highlight Football. Please Reload!");
-                break;
+                dialog.dismiss();
+                n_2.g(activity, "Fail to load Movies.Check Internet Connection or Need VPN. Please Reload!");
+                return;
             default:
-                Log.e("VolleyError", str);
-                host.getClass();
-                android.support.v4.media.n_2.g(activity, "Failed to load Movie Category. Please Reload!");
-                break;
+                dialog.dismiss();
+                n_2.g(activity, "Fail to load Series.Check Internet Connection or Need VPN. Please Reload!");
+                return;
         }
     }
 
     @Override
-    public final void onListLoaded(JSONArray response) {
-        int category = this.category;
-        ArrayObjectAdapter adapter = this.adapter;
+    public final void onListLoaded(JSONArray items) {
+        int kind = this.kind;
+        ArrayObjectAdapter arrayObjectAdapter = this.adapter;
         Activity activity = this.activity;
-        android.support.v4.media.n_2 host = this.host;
-        switch (category) {
+        Dialog dialog = this.dialog;
+        switch (kind) {
             case 0:
-                // Category names are plain strings, one Catagory per element. The adapter is
-                // cleared first, so a reload replaces the list instead of appending to it.
+                // A missing key or wrong type throws from org.json and lands in the catch. Items
+                // added before the bad one stay in the adapter, so part of a row can show along
+                // with the failure text.
                 try {
-                    adapter.clear();
-                    for (int i = 0; i < response.length(); i++) {
-                        String catagoryName = response.getString(i);
-                        adapter.add(new Catagory(catagoryName));
+                    int i = 0;
+                    while (i < items.length()) {
+                        JSONObject item = items.getJSONObject(i);
+                        String id = item.getString("id");
+                        JSONObject data = item.getJSONObject("data");
+                        String title = data.getString("title");
+                        String bannerImage = data.getString("bannerImage");
+                        String image = data.getString("image");
+                        String desc = data.getString("desc");
+                        // The key is read exactly as spelled. getJSONArray throws when it is
+                        // absent, so renaming it here fails the whole list.
+                        JSONArray categoryArray = data.getJSONArray("catagory");
+                        ArrayList<String> categories = new ArrayList<>();
+                        for (int j = 0; j < categoryArray.length(); j++) {
+                            categories.add(categoryArray.getString(j));
+                        }
+                        JSONArray urlArray = data.getJSONArray("url");
+                        ArrayList<MovieLink> links = new ArrayList<>();
+                        for (int j = 0; j < urlArray.length(); j++) {
+                            JSONObject link = urlArray.getJSONObject(j);
+                            // All seven link fields are required. One missing field drops the rest
+                            // of the list, not just this link.
+                            links.add(new MovieLink(link.getString("link"), link.getString("episode"), link.getString("refer"), link.getString("origin"), link.getString("user_agent"), link.getString("adimage"), link.getString("adlink")));
+                        }
+                        arrayObjectAdapter.add(new Movie(id, title, bannerImage, image, desc, categories, links));
+                        i++;
                     }
-                    android.support.v4.media.n_2.c.isImmediateNotifySupported();
-                } catch (JSONException e) {
+                    n_2.c.isImmediateNotifySupported();
+                    dialog.dismiss();
+                    return;
+                } catch (Exception e) {
                     e.printStackTrace();
-                    host.getClass();
-                    android.support.v4.media.n_2.g(activity, "Error parsing JSON response.");
+                    dialog.dismiss();
+                    n_2.g(activity, "Fail to load Favourite Movies.Check Internet Connection or Need VPN. Please Reload!");
+                    return;
                 }
-                return;
+            // Parses the same way as kind 0, then adds a trailing entry.
             case 1:
-                // Codes 1 to 4 do not clear the adapter, so each successful response appends to
-                // whatever rows are already there. Each entry needs "id" plus a "data" object
-                // holding "name", "image", "catagory" (string array) and "url" (array of link
-                // objects). Every link field listed below is required.
                 try {
-                    // An empty response still adds the trailing "Seemore" entry, so the row is
-                    // never empty after a success.
-                    for (int i = 0; i < response.length(); i++) {
-                        JSONObject channelObj = response.getJSONObject(i);
-                        String id = channelObj.getString("id");
-                        JSONObject data = channelObj.getJSONObject("data");
-                        String name = data.getString("name");
+                    int i = 0;
+                    while (i < items.length()) {
+                        JSONObject item = items.getJSONObject(i);
+                        String id = item.getString("id");
+                        JSONObject data = item.getJSONObject("data");
+                        String title = data.getString("title");
+                        String bannerImage = data.getString("bannerImage");
                         String image = data.getString("image");
+                        String desc = data.getString("desc");
+                        JSONArray categoryArray = data.getJSONArray("catagory");
                         ArrayList<String> categories = new ArrayList<>();
-                        // The key is spelled "catagory" as sent in the response. Changing the
-                        // spelling here stops every channel from parsing.
-                        JSONArray jsonArrayCat = data.getJSONArray("catagory");
-                        for (int j = 0; j < jsonArrayCat.length(); j++) {
-                            categories.add(jsonArrayCat.getString(j));
+                        for (int j = 0; j < categoryArray.length(); j++) {
+                            categories.add(categoryArray.getString(j));
                         }
-                        ArrayList<LiveLink> links = new ArrayList<>();
-                        JSONArray jsonArrayLink = data.getJSONArray("url");
-                        for (int j = 0; j < jsonArrayLink.length(); j++) {
-                            JSONObject linkObj = jsonArrayLink.getJSONObject(j);
-                            String link = linkObj.getString("link");
-                            String quality = linkObj.getString("quality");
-                            String refer = linkObj.getString("refer");
-                            String origin = linkObj.getString("origin");
-                            String userAgent = linkObj.getString("user_agent");
-                            String adimage = linkObj.getString("adimage");
-                            String adlink = linkObj.getString("adlink");
-                            links.add(new LiveLink(link, quality, refer, origin, userAgent, adimage, adlink));
-                        }
-                        adapter.add(new Channel(id, name, image, categories, links));
-                    }
-                    // This placeholder is added after the real channels, so it is always the last
-                    // item. For example, 3 channels give 4 adapter items. Its null category and
-                    // link lists mean code that reads a Channel must handle nulls for this entry.
-                    adapter.add(new Channel("Sport", "Seemore", "", null, null));
-                    android.support.v4.media.n_2.c.isImmediateNotifySupported();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    host.getClass();
-                    android.support.v4.media.n_2.g(activity, "Fail to load Sport Channels.Check Internet Connection or Need VPN. Please Reload!");
-                }
-                return;
-            case 2:
-                try {
-                    for (int i = 0; i < response.length(); i++) {
-                        JSONObject channelObj = response.getJSONObject(i);
-                        String id = channelObj.getString("id");
-                        JSONObject data = channelObj.getJSONObject("data");
-                        String name = data.getString("name");
-                        String image = data.getString("image");
-                        ArrayList<String> categories = new ArrayList<>();
-                        JSONArray jsonArrayCat = data.getJSONArray("catagory");
-                        for (int j = 0; j < jsonArrayCat.length(); j++) {
-                            categories.add(jsonArrayCat.getString(j));
-                        }
-                        ArrayList<LiveLink> links = new ArrayList<>();
-                        JSONArray jsonArrayLink = data.getJSONArray("url");
-                        for (int j = 0; j < jsonArrayLink.length(); j++) {
-                            JSONObject linkObj = jsonArrayLink.getJSONObject(j);
-                            String link = linkObj.getString("link");
-                            String quality = linkObj.getString("quality");
-                            String refer = linkObj.getString("refer");
-                            String origin = linkObj.getString("origin");
-                            String userAgent = linkObj.getString("user_agent");
-                            String adimage = linkObj.getString("adimage");
-                            String adlink = linkObj.getString("adlink");
-                            links.add(new LiveLink(link, quality, refer, origin, userAgent, adimage, adlink));
-                        }
-                        adapter.add(new Channel(id, name, image, categories, links));
-                    }
-                    // This is the same trailing placeholder as the sport branch, keyed "Movie".
-                    adapter.add(new Channel("Movie", "Seemore", "", null, null));
-                    android.support.v4.media.n_2.c.isImmediateNotifySupported();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    host.getClass();
-                    android.support.v4.media.n_2.g(activity, "Fail to load Movie Channels.Check Internet Connection or Need VPN. Please Reload!");
-                }
-                return;
-            case 3:
-                try {
-                    for (int i = 0; i < response.length(); i++) {
-                        JSONObject channelObj = response.getJSONObject(i);
-                        String id = channelObj.getString("id");
-                        JSONObject data = channelObj.getJSONObject("data");
-                        String name = data.getString("name");
-                        String image = data.getString("image");
-                        ArrayList<String> categories = new ArrayList<>();
-                        JSONArray jsonArrayCat = data.getJSONArray("catagory");
-                        for (int j = 0; j < jsonArrayCat.length(); j++) {
-                            categories.add(jsonArrayCat.getString(j));
-                        }
-                        ArrayList<LiveLink> links = new ArrayList<>();
-                        JSONArray jsonArrayLink = data.getJSONArray("url");
-                        for (int j = 0; j < jsonArrayLink.length(); j++) {
-                            JSONObject linkObj = jsonArrayLink.getJSONObject(j);
-                            String link = linkObj.getString("link");
-                            String quality = linkObj.getString("quality");
-                            String refer = linkObj.getString("refer");
-                            String origin = linkObj.getString("origin");
-                            String userAgent = linkObj.getString("user_agent");
-                            String adimage = linkObj.getString("adimage");
-                            String adlink = linkObj.getString("adlink");
-                            links.add(new LiveLink(link, quality, refer, origin, userAgent, adimage, adlink));
-                        }
-                        adapter.add(new Channel(id, name, image, categories, links));
-                    }
-                    // This is the same trailing placeholder, keyed "Kid".
-                    adapter.add(new Channel("Kid", "Seemore", "", null, null));
-                    android.support.v4.media.n_2.c.isImmediateNotifySupported();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    host.getClass();
-                    android.support.v4.media.n_2.g(activity, "Fail to load Kid Channels.Check Internet Connection or Need VPN. Please Reload!");
-                }
-                return;
-            case 4:
-                try {
-                    for (int i = 0; i < response.length(); i++) {
-                        JSONObject channelObj = response.getJSONObject(i);
-                        String id = channelObj.getString("id");
-                        JSONObject data = channelObj.getJSONObject("data");
-                        String name = data.getString("name");
-                        String image = data.getString("image");
-                        ArrayList<String> categories = new ArrayList<>();
-                        JSONArray jsonArrayCat = data.getJSONArray("catagory");
-                        for (int j = 0; j < jsonArrayCat.length(); j++) {
-                            categories.add(jsonArrayCat.getString(j));
-                        }
-                        ArrayList<LiveLink> links = new ArrayList<>();
-                        JSONArray jsonArrayLink = data.getJSONArray("url");
-                        for (int j = 0; j < jsonArrayLink.length(); j++) {
-                            JSONObject linkObj = jsonArrayLink.getJSONObject(j);
-                            String link = linkObj.getString("link");
-                            String quality = linkObj.getString("quality");
-                            String refer = linkObj.getString("refer");
-                            String origin = linkObj.getString("origin");
-                            String userAgent = linkObj.getString("user_agent");
-                            String adimage = linkObj.getString("adimage");
-                            String adlink = linkObj.getString("adlink");
-                            links.add(new LiveLink(link, quality, refer, origin, userAgent, adimage, adlink));
-                        }
-                        adapter.add(new Channel(id, name, image, categories, links));
-                    }
-                    // This is the same trailing placeholder, keyed "Myanmar".
-                    adapter.add(new Channel("Myanmar", "Seemore", "", null, null));
-                    android.support.v4.media.n_2.c.isImmediateNotifySupported();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    host.getClass();
-                    android.support.v4.media.n_2.g(activity, "Fail to load Myanmar Channels.Check Internet Connection or Need VPN. Please Reload!");
-                }
-                return;
-            case 5:
-                try {
-                    // Live matches replace the list on each response. Only JSONException is caught
-                    // here, so other runtime exceptions propagate to the caller.
-                    adapter.clear();
-
-                    for (int i = 0; i < response.length(); i++) {
-                        JSONObject matchObj = response.getJSONObject(i);
-                        String id = matchObj.getString("id");
-
-                        JSONObject data = matchObj.getJSONObject("data");
-                        Football1 football = new Football1();
-                        football.setId(id);
-                        football.setImg(data.getString("img"));
-                        football.setImg1(data.getString("img1"));
-                        football.setLeague(data.getString("league"));
-                        // "live" is stored as a string, exactly as received.
-                        football.setLive(data.getString("live"));
-                        football.setTime(data.getString("time"));
-                        football.setTitle(data.getString("title"));
-
-                        // Parse url array
                         JSONArray urlArray = data.getJSONArray("url");
-                        ArrayList<LiveLink> liveLinks = new ArrayList<>();
+                        ArrayList<MovieLink> links = new ArrayList<>();
                         for (int j = 0; j < urlArray.length(); j++) {
-                            JSONObject urlObj = urlArray.getJSONObject(j);
-                            LiveLink liveLink = new LiveLink(
-                                    urlObj.getString("link"),
-                                    urlObj.getString("quality"),
-                                    urlObj.getString("refer"),
-                                    urlObj.getString("origin"),
-                                    urlObj.getString("user_agent"),
-                                    urlObj.getString("adimage"),
-                                    urlObj.getString("adlink")
-                            );
-                            liveLinks.add(liveLink);
+                            JSONObject link = urlArray.getJSONObject(j);
+                            links.add(new MovieLink(link.getString("link"), link.getString("episode"), link.getString("refer"), link.getString("origin"), link.getString("user_agent"), link.getString("adimage"), link.getString("adlink")));
                         }
-
-                        football.setUrl(liveLinks);
-
-                        adapter.add(football);
+                        arrayObjectAdapter.add(new Movie(id, title, bannerImage, image, desc, categories, links));
+                        i++;
                     }
-                    android.support.v4.media.n_2.c.isImmediateNotifySupported();
-                } catch (JSONException e) {
+                    // Added only after every item parsed, so it always comes last. An empty list
+                    // yields just this entry. Its category and link lists are null, so consumers
+                    // must check for it before reading them.
+                    arrayObjectAdapter.add(new Movie("Movies", "Seemore", "", "", "", null, null));
+                    n_2.c.isImmediateNotifySupported();
+                    dialog.dismiss();
+                    return;
+                } catch (Exception e) {
                     e.printStackTrace();
-                    host.getClass();
-                    android.support.v4.media.n_2.g(activity, "Error parsing JSON response.");
+                    n_2.g(activity, "Fail to load Movies.Check Internet Connection or Need VPN. Please Reload!");
+                    dialog.dismiss();
+                    return;
                 }
-
-                break;
-
-            case 6:
-                try {
-                    // Highlights also replace the list. Each entry needs "go1" and "go2" in
-                    // addition to the fields live matches use.
-                    adapter.clear();
-
-                    for (int i = 0; i < response.length(); i++) {
-                        JSONObject matchObj = response.getJSONObject(i);
-                        String id = matchObj.getString("id");
-                        JSONObject data = matchObj.getJSONObject("data");
-
-                        Hilight football = new Hilight();
-                        football.setId(id);
-                        football.setGo1(data.getString("go1"));
-                        football.setGo2(data.getString("go2"));
-                        football.setImg(data.getString("img"));
-                        football.setImg1(data.getString("img1"));
-                        football.setLeague(data.getString("league"));
-                        football.setTime(data.getString("time"));
-                        football.setTitle(data.getString("title"));
-
-                        // Parse url array inside data
-                        JSONArray urlArray = data.getJSONArray("url");
-                        ArrayList<LiveLink> liveLinks = new ArrayList<>();
-                        for (int j = 0; j < urlArray.length(); j++) {
-                            JSONObject urlObj = urlArray.getJSONObject(j);
-                            LiveLink liveLink = new LiveLink(
-                                    urlObj.getString("link"),
-                                    urlObj.getString("quality"),
-                                    urlObj.getString("refer"),
-                                    urlObj.getString("origin"),
-                                    urlObj.getString("user_agent"),
-                                    urlObj.getString("adimage"),
-                                    urlObj.getString("adlink")
-                            );
-                            liveLinks.add(liveLink);
-                        }
-                        football.setUrl(liveLinks);
-
-                        adapter.add(football);
-                    }
-                    android.support.v4.media.n_2.c.isImmediateNotifySupported();
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                    host.getClass();
-                    android.support.v4.media.n_2.g(activity, "Failed to load Highlight Football. Please Reload!");
-                }
-
-                break;
-
-
+            // Any kind other than 0 and 1 is treated as series.
             default:
                 try {
-                    // Items here are added as raw strings, not model objects, so the presenter for
-                    // this adapter must accept String.
-                    adapter.clear();
-                    for (int i = 0; i < response.length(); i++) {
-                        String item = response.getString(i);
-                        adapter.add(item);
+                    int i = 0;
+                    while (i < items.length()) {
+                        JSONObject item = items.getJSONObject(i);
+                        String id = item.getString("id");
+                        JSONObject data = item.getJSONObject("data");
+                        String title = data.getString("title");
+                        String bannerImage = data.getString("bannerImage");
+                        String image = data.getString("image");
+                        String desc = data.getString("desc");
+                        JSONArray categoryArray = data.getJSONArray("catagory");
+                        ArrayList<String> categories = new ArrayList<>();
+                        for (int j = 0; j < categoryArray.length(); j++) {
+                            categories.add(categoryArray.getString(j));
+                        }
+                        JSONArray urlArray = data.getJSONArray("url");
+                        ArrayList<MovieLink> links = new ArrayList<>();
+                        for (int j = 0; j < urlArray.length(); j++) {
+                            JSONObject link = urlArray.getJSONObject(j);
+                            links.add(new MovieLink(link.getString("link"), link.getString("episode"), link.getString("refer"), link.getString("origin"), link.getString("user_agent"), link.getString("adimage"), link.getString("adlink")));
+                        }
+                        arrayObjectAdapter.add(new Movie(id, title, bannerImage, image, desc, categories, links));
+                        i++;
                     }
-                    android.support.v4.media.n_2.c.isImmediateNotifySupported();
-                } catch (JSONException e) {
+                    // Same trailing entry as the movie row, keyed "Series".
+                    arrayObjectAdapter.add(new Movie("Series", "Seemore", "", "", "", null, null));
+                    n_2.c.isImmediateNotifySupported();
+                    dialog.dismiss();
+                    return;
+                } catch (Exception e) {
                     e.printStackTrace();
-                    host.getClass();
-                    android.support.v4.media.n_2.g(activity, "Error parsing JSON response.");
+                    dialog.dismiss();
+                    n_2.g(activity, "Fail to load Series.Check Internet Connection or Need VPN. Please Reload!");
+                    return;
                 }
-                break;
         }
     }
 }

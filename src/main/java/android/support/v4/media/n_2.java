@@ -13,11 +13,10 @@ import androidx.leanback.widget.ArrayObjectAdapter;
 
 import app.cache.ApiClient;
 import app.ui.CallbackListener;
+import app.ui.CategoryCallback;
 import app.ui.DismissDialogListener;
 import app.ui.PremiumAccessCallback;
 import app.ui.UserInfoRefreshListener;
-
-import callbacks.MovieCallback;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -96,7 +95,7 @@ public final class n_2 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        MovieCallback callback = new MovieCallback(this, adapter, progressDialog, activity, 0);
+        CategoryCallback callback = new CategoryCallback(this, adapter, progressDialog, activity, 0);
         queue(activity).add(new JsonObjectRequest(ApiClient.BASE_URL + "getFavoriteMovies/json", body,
                 new CallbackListener(callback, 5), new CallbackListener(callback, 6)));
     }

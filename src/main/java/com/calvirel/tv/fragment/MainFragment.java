@@ -25,7 +25,7 @@ import app.fragments.PosterPresenterSelector;
 
 import app.ui.CallbackListener;
 import app.ui.CategoryCallback;
-import callbacks.MovieCallback;
+import app.ui.ChannelListener;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -362,7 +362,7 @@ public class MainFragment extends BrowseSupportFragment {
                 new CallbackListener(adCallback, 15), new CallbackListener(adCallback, 16)));
 
         // Live Football
-        CategoryCallback footballCallback = new CategoryCallback(movieLoader, liveFootballAdapter, context, 5);
+        ChannelListener footballCallback = new ChannelListener(movieLoader, liveFootballAdapter, context, 5);
         JSONObject footballBody = new JSONObject();
         try {
             footballBody.put("check", "liveFootball");
@@ -373,7 +373,7 @@ public class MainFragment extends BrowseSupportFragment {
         }
 
         // Highlights
-        CategoryCallback highlightCallback = new CategoryCallback(movieLoader, highlightAdapter, context, 6);
+        ChannelListener highlightCallback = new ChannelListener(movieLoader, highlightAdapter, context, 6);
         JSONObject highlightBody = new JSONObject();
         try {
             highlightBody.put("check", "highlight");
@@ -384,12 +384,12 @@ public class MainFragment extends BrowseSupportFragment {
         }
 
         // Movie Categories
-        CategoryCallback movieCategoryCallback = new CategoryCallback(movieLoader, movieCategoryAdapter, context, 7);
+        ChannelListener movieChannelListener = new ChannelListener(movieLoader, movieCategoryAdapter, context, 7);
         JSONObject movieCategoryBody = new JSONObject();
         try {
             movieCategoryBody.put("documentId", "movie_catagory_doc");
             ((RequestQueue) apiClient.requestQueue).add(new JsonObjectRequest("https://api.tvstream.example/api/tvstream/getMovieCategories/json", movieCategoryBody,
-                    new CallbackListener(movieCategoryCallback, 21), new CallbackListener(movieCategoryCallback, 0)));
+                    new CallbackListener(movieChannelListener, 21), new CallbackListener(movieChannelListener, 0)));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -398,12 +398,12 @@ public class MainFragment extends BrowseSupportFragment {
         progressDialog.show();
         // Movies and series are requested 20 at a time with no starting cursor. Each result goes
         // into its own adapter.
-        apiClient.loadMovies("Movies", 20, null, new MovieCallback(movieLoader, moviesAdapter, progressDialog, context, 1));
+        apiClient.loadMovies("Movies", 20, null, new CategoryCallback(movieLoader, moviesAdapter, progressDialog, context, 1));
         progressDialog.show();
-        apiClient.loadMovies("Series", 20, null, new MovieCallback(movieLoader, seriesAdapter, progressDialog, context, 2));
+        apiClient.loadMovies("Series", 20, null, new CategoryCallback(movieLoader, seriesAdapter, progressDialog, context, 2));
 
         // Channel Categories
-        CategoryCallback channelCallback = new CategoryCallback(movieLoader, channelAdapter, context, 0);
+        ChannelListener channelCallback = new ChannelListener(movieLoader, channelAdapter, context, 0);
         JSONObject channelBody = new JSONObject();
         try {
             channelBody.put("documentId", "channel_catagory");
@@ -414,10 +414,10 @@ public class MainFragment extends BrowseSupportFragment {
         }
 
         // Channels
-        apiClient.loadChannels("Sport", 20, null, new CategoryCallback(movieLoader, sportAdapter, context, 1));
-        apiClient.loadChannels("Movie", 20, null, new CategoryCallback(movieLoader, movieAdapter, context, 2));
-        apiClient.loadChannels("Kid", 20, null, new CategoryCallback(movieLoader, kidAdapter, context, 3));
-        apiClient.loadChannels("Myanmar", 20, null, new CategoryCallback(movieLoader, myanmarAdapter, context, 4));
+        apiClient.loadChannels("Sport", 20, null, new ChannelListener(movieLoader, sportAdapter, context, 1));
+        apiClient.loadChannels("Movie", 20, null, new ChannelListener(movieLoader, movieAdapter, context, 2));
+        apiClient.loadChannels("Kid", 20, null, new ChannelListener(movieLoader, kidAdapter, context, 3));
+        apiClient.loadChannels("Myanmar", 20, null, new ChannelListener(movieLoader, myanmarAdapter, context, 4));
 
         // The Reload row holds a single plain string item. It is added even in the reduced branch,
         // where no Reload row is shown.
