@@ -1,0 +1,70 @@
+package com.calvirel.tv;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.provider.Settings;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts and stops the stand-in server (stubs/server) as its own process, and waits for the app's
+ * asynchronous work by running the main looper.
+ */
+public final class TestServer {
+    private TestServer() {
+    }
+
+    public static void start() throws Exception {
+        if (running()) {
+            return;
+        }
+        String classpath = new String(Files.readAllBytes(Paths.get(System.getProperty("stub.classpath")))).trim();
+        Process process = new ProcessBuilder("java", "-cp", classpath, "StubServer", System.getProperty("stub.data"),
+                System.getProperty("stub.keystore"), "changeit").inheritIO().start();
+        Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
+        for (int i = 0; i < 100 && !running(); i++) {
+            Thread.sleep(100);
+        }
+    }
+
+    public static void stop() throws InterruptedException {
+        ProcessHandle.allProcesses().filter(p -> p.info().commandLine().orElse("").contains("StubServer")).forEach(ProcessHandle::destroy);
+        for (int i = 0; i < 100 && running(); i++) {
+            Thread.sleep(100);
+        }
+    }
+
+    public static boolean running() {
+        try (Socket socket = new Socket()) {
+            socket.connect(new InetSocketAddress("127.0.0.1", 443), 200);
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    /** Gives the device the id that SplashScreen reads. */
+    public static void setDeviceId(String id) {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), "android_id", id);
+    }
+
+    /** Runs the main looper until condition holds, or fails after ten seconds. */
+    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+}
