@@ -1,10 +1,19 @@
 package com.calvirel.tv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -15,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
@@ -35,7 +46,55 @@ public class SplashScreenTest {
         assertEquals("1234", preferences.getPreventPassword());
         assertEquals("Welcome to CalviRel TV", preferences.getAdText());
         assertEquals("device-1", preferences.getLocalDeviceId());
-        assertEquals(true, splash.isFinishing());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void restrictedAppBlocksWithItsDialog() throws Exception {
+        TestServer.setDeviceId("device-1");
+        ApplicationInfo capture = new ApplicationInfo();
+        capture.packageName = "com.guoshi.httpcanary";
+        capture.nonLocalizedLabel = "HttpCanary";
+        PackageInfo info = new PackageInfo();
+        info.packageName = capture.packageName;
+        info.applicationInfo = capture;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        SplashScreen splash = launch();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertFalse(splash.isFinishing());
+    }
+
+    @Test
+    public void noNetworkAndNoDeviceIdEachStopWithADialog() throws Exception {
+        TestServer.setDeviceId(null);
+        launch();
+        assertEquals(true, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("Unable to get device id"));
+        TestServer.setDeviceId("device-1");
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (int type : new int[] {ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE}) {
+            shadowOf(connectivity).setNetworkInfo(type, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, NetworkInfo.State.DISCONNECTED));
+        }
+        SplashScreen splash = launch();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Please Switch Your Wifi!", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void newerVersionOffersTheUpdateInsteadOfHome() throws Exception {
+        TestServer.setDeviceId("device-1");
+        SplashScreen splash = launch();
+        splash.apiLevel = 20;
+        splash.showUpdateDialog("Update", "A new version", "https://play.google.com/store/apps/details?id=com.calvirel.tv", "https://api.tvstream.example/media/app.apk", "true");
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Playstore", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(splash).getNextStartedActivity().getAction());
+        assertTrue(splash.isFinishing());
     }
 
     @Test
@@ -46,5 +105,9 @@ public class SplashScreenTest {
         TestServer.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Error!", shadowOf(dialog).getTitle().toString());
+        // Its button retries, which fails the same way while the server is down.
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestServer.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog);
+        assertFalse(splash.isFinishing());
     }
 }

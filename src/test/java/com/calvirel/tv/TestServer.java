@@ -7,6 +7,7 @@ import android.provider.Settings;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
@@ -28,7 +29,8 @@ public final class TestServer {
         }
         String classpath = new String(Files.readAllBytes(Paths.get(System.getProperty("stub.classpath")))).trim();
         Process process = new ProcessBuilder("java", "-cp", classpath, "StubServer", System.getProperty("stub.data"),
-                System.getProperty("stub.keystore"), "changeit").inheritIO().start();
+                System.getProperty("stub.keystore"), "changeit").redirectErrorStream(true)
+                .redirectOutput(new File(System.getProperty("stub.keystore") + ".log")).start();
         Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
         for (int i = 0; i < 100 && !running(); i++) {
             Thread.sleep(100);
