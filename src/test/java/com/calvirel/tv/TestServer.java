@@ -2,6 +2,7 @@ package com.calvirel.tv;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -53,8 +54,9 @@ public final class TestServer {
         }
     }
 
-    /** Gives the device the id that SplashScreen reads. */
+    /** Gives the device the id that SplashScreen reads, and the storage the app asks for. */
     public static void setDeviceId(String id) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), "android_id", id);
     }
 
