@@ -59,7 +59,11 @@ public class PlayerTest {
         PlaybackActivity activity = Robolectric.buildActivity(PlaybackActivity.class, intent).setup().get();
         PlaybackFragment fragment = (PlaybackFragment) activity.getSupportFragmentManager().findFragmentByTag(activity.getString(R.string.playback_tag));
         assertEquals("Sport 01", fragment.playbackGlue.getTitle());
-        TestServer.waitUntil(() -> fragment.player.getPlaybackState() == Player.STATE_READY);
+        try {
+            TestServer.waitUntil(() -> fragment.player.getPlaybackState() == Player.STATE_READY);
+        } catch (AssertionError e) {
+            throw new AssertionError("state " + fragment.player.getPlaybackState() + " error " + fragment.player.getPlayerError(), fragment.player.getPlayerError());
+        }
         assertEquals(3000, fragment.leanbackPlayerAdapter.getDuration());
         assertTrue(fragment.leanbackPlayerAdapter.isPlaying());
         assertEquals("TestAgent", fragment.user_agent);

@@ -17,6 +17,7 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -66,16 +67,19 @@ public final class TestServer {
     /** The text of the latest toast, the app's own toast layout included. */
     public static String latestToast() {
         Toast toast = ShadowToast.getLatestToast();
-        if (toast.getView() == null) {
+        if (toast == null || toast.getView() == null) {
             return ShadowToast.getTextOfLatestToast();
         }
         return ((TextView) toast.getView().findViewById(R.id.tvMessage)).getText().toString();
     }
 
-    /** Runs the main looper until condition holds, or fails after ten seconds. */
+    /**
+     * Lets time pass on the main looper, 50 ms a step, until condition holds, or fails after
+     * thirty seconds; the player's timed work runs as the clock moves.
+     */
     public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 600; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) {
                 return;
             }
