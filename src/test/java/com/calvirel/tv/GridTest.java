@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -85,6 +86,8 @@ public class GridTest {
         new ChannelSelectListener(grid).onItemSelected(null, grid.adapter.get(39), null, null);
         TestServer.waitUntil(() -> !grid.loading);
         assertEquals("Title : Sport 40", grid.itemTitleView.getText().toString());
+        // After the selection delay the channel's image becomes the background.
+        TestServer.waitUntil(() -> grid.backgroundManager.getDrawable() instanceof BitmapDrawable);
         assertEquals(42, grid.adapter.size());
         assertFalse(grid.hasMore);
         new SearchListener(grid).onSearchQuerySubmit("cinema");
