@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -83,11 +84,12 @@ public class GridTest {
         TestServer.waitUntil(() -> !grid.loading);
         assertEquals(40, grid.adapter.size());
         assertEquals("Category : Sport", grid.titleView.getText().toString());
+        Drawable before = grid.backgroundManager.getDrawable();
         new ChannelSelectListener(grid).onItemSelected(null, grid.adapter.get(39), null, null);
         TestServer.waitUntil(() -> !grid.loading);
         assertEquals("Title : Sport 40", grid.itemTitleView.getText().toString());
         // After the selection delay the channel's image becomes the background.
-        TestServer.waitUntil(() -> grid.backgroundManager.getDrawable() instanceof BitmapDrawable);
+        TestServer.waitUntil(() -> grid.backgroundManager.getDrawable() != before && grid.backgroundManager.getDrawable() instanceof BitmapDrawable);
         assertEquals(42, grid.adapter.size());
         assertFalse(grid.hasMore);
         new SearchListener(grid).onSearchQuerySubmit("cinema");
