@@ -100,7 +100,7 @@ public final class n_2 {
                 new CallbackListener(callback, 5), new CallbackListener(callback, 6)));
     }
 
-    public final RequestQueue queue(Activity activity) {
+    private RequestQueue queue(Activity activity) {
         return this.b != null ? this.b.requestQueue : Volley.newRequestQueue(activity);
     }
 
