@@ -46,6 +46,9 @@ public final class PlayClickListener implements View.OnClickListener {
             //you can set values for your next activity using bundle.
             bundle.putString("title", fragment.title);
             bundle.putString("vid", videoUrl);
+            bundle.putString("refer", "");
+            bundle.putString("origin", "");
+            bundle.putString("user_agent", "");
             intent.putExtras(bundle);
             //next nextScreen
             fragment.getActivity().startActivity(intent);

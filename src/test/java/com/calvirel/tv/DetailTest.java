@@ -20,6 +20,8 @@ import androidx.leanback.widget.GuidedAction;
 import com.calvirel.tv.data.SharePreferenceData;
 import com.calvirel.tv.models.LiveLink;
 import com.calvirel.tv.models.MovieLink;
+import com.calvirel.tv.player.PlaybackFragment;
+import com.google.android.exoplayer2.Player;
 
 import app.fragments.MovieDetailFragment;
 
@@ -168,7 +170,8 @@ public class DetailTest {
     }
 
     @Test
-    public void linkListScreenPlaysItsLinks() {
+    public void linkListScreenPlaysItsLinks() throws Exception {
+        TestServer.start();
         plan("true");
         ArrayList<String> links = new ArrayList<>();
         links.add(MEDIA + "sample.mp4");
@@ -181,5 +184,8 @@ public class DetailTest {
         Intent play = press(activity, clickLink(activity, 0), R.id.bplay);
         assertEquals(PlaybackActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(MEDIA + "sample.mp4", play.getStringExtra("vid"));
+        PlaybackActivity player = Robolectric.buildActivity(PlaybackActivity.class, play).setup().get();
+        PlaybackFragment fragment = (PlaybackFragment) player.getSupportFragmentManager().findFragmentByTag(player.getString(R.string.playback_tag));
+        TestServer.waitUntil(() -> fragment.player.getPlaybackState() == Player.STATE_READY);
     }
 }
