@@ -88,7 +88,7 @@ public class HomeTest {
         assertEquals("Movie 02", home.titleView.getText().toString());
         assertEquals("[Movies, Drama]", home.subtitleView.getText().toString());
         assertEquals("The story of movie 02.", home.descriptionView.getText().toString());
-        assertEquals("Welcome to CalviRel TV", home.marqueeTextView.getText().toString());
+        assertEquals("Welcome to TV Stream", home.marqueeTextView.getText().toString());
     }
 
     @Test

@@ -44,7 +44,7 @@ public class SplashScreenTest {
         TestServer.waitUntil(() -> shadowOf(splash).getNextStartedActivity() != null || splash.isFinishing());
         SharePreferenceData preferences = new SharePreferenceData(splash);
         assertEquals("1234", preferences.getPreventPassword());
-        assertEquals("Welcome to CalviRel TV", preferences.getAdText());
+        assertEquals("Welcome to TV Stream", preferences.getAdText());
         assertEquals("device-1", preferences.getLocalDeviceId());
         assertTrue(splash.isFinishing());
     }
