@@ -22,7 +22,7 @@ public final class PlayerDownloadListener implements DownloadListener {
 
     @Override
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-        String fileName = "StreamViewer.apk";
+        String fileName = "";
         if (contentDisposition != null) {
             String[] parts = contentDisposition.split(";");
             for (String part : parts) {

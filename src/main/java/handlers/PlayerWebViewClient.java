@@ -61,13 +61,14 @@ public final class PlayerWebViewClient extends WebViewClient {
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this.player);
         builder.setMessage(message);
-        builder.setPositiveButton("continue", new SslErrorClickListener(handler, 0));
+        builder.setPositiveButton("ok", new SslErrorClickListener(handler, 1));
         builder.setNegativeButton("cancel", new SslErrorClickListener(handler, 1));
         builder.create().show();
     }
 
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+        view.loadUrl(request.getUrl().toString());
         return true;
     }
 

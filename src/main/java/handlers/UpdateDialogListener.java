@@ -23,7 +23,11 @@ public final class UpdateDialogListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (mode) {
             case 0:
-                this.screen.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.url)));
+                try {
+                    this.screen.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.url)));
+                } catch (ActivityNotFoundException anfe) {
+                    this.screen.showToast("No app can open this link!");
+                }
                 dialogInterface.dismiss();
                 this.screen.finish();
                 return;
@@ -34,7 +38,11 @@ public final class UpdateDialogListener implements DialogInterface.OnClickListen
                     this.screen.startActivity(intent);
                 } catch (ActivityNotFoundException anfe) {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + str));
-                    this.screen.startActivity(intent);
+                    try {
+                        this.screen.startActivity(intent);
+                    } catch (ActivityNotFoundException storeNotFound) {
+                        this.screen.showToast("No app can open this link!");
+                    }
                 }
                 dialogInterface.dismiss();
                 this.screen.finish();

@@ -27,12 +27,14 @@ import com.calvirel.tv.player.MoviePlaybackFragment;
 import java.util.List;
 
 /**
- * Only the two error callbacks do any work. Every other Player.Listener callback is an empty
- * override, so state, track and timeline changes are ignored here.
+ * Only the two error callbacks and the state callback do any work. Every other Player.Listener
+ * callback is an empty override, so track and timeline changes are ignored here.
  */
 public final class MoviePlayerListener implements Player.Listener {
 
     public final MoviePlaybackFragment fragment;
+    // Errors since playback was last ready
+    public int retries;
     public MoviePlayerListener(MoviePlaybackFragment moviePlaybackFragment) {
         this.fragment =moviePlaybackFragment;
     }
@@ -53,7 +55,9 @@ public final class MoviePlayerListener implements Player.Listener {
 
     @Override
     public void onPlaybackStateChanged(int state) {
-
+        if (state == Player.STATE_READY) {
+            retries = 0;
+        }
     }
 
     @Override
@@ -128,11 +132,15 @@ public final class MoviePlayerListener implements Player.Listener {
 
     /**
      * Recovers from any playback error by rebuilding the source from fragment.link and resuming
-     * at fragment.position. Each later error runs this again, and nothing here counts or limits
-     * the attempts.
+     * at fragment.position. Each later error runs this again, up to three times before playback
+     * is ready again; a fourth error tells the user and leaves the player stopped.
      */
     @Override
     public void onPlayerError(@NonNull PlaybackException error) {
+        if (++retries > 3) {
+            android.support.v4.media.n_2.g(fragment.getActivity(), "Can't play this link. Please try another one!");
+            return;
+        }
 
         // stop() returns the player to idle so it can be prepared again with the new source.
         this.fragment.player.stop();

@@ -28,11 +28,14 @@ import java.util.List;
 
 /**
  * Same recovery as MoviePlayerListener, except that the source comes from fragment.mediaUrl, the
- * subtitle is cleared and no seek follows. Every other callback is an empty override.
+ * subtitle is cleared and no seek follows. Every other callback but the state one is an empty
+ * override.
  */
 public final class PlaybackPlayerListener implements Player.Listener {
 
     public final PlaybackFragment fragment;
+    // Errors since playback was last ready
+    public int retries;
     public PlaybackPlayerListener(PlaybackFragment playbackFragment) {
         this.fragment =playbackFragment;
     }
@@ -52,7 +55,9 @@ public final class PlaybackPlayerListener implements Player.Listener {
 
     @Override
     public void onPlaybackStateChanged(int state) {
-
+        if (state == Player.STATE_READY) {
+            retries = 0;
+        }
     }
 
     @Override
@@ -128,10 +133,14 @@ public final class PlaybackPlayerListener implements Player.Listener {
     /**
      * Rebuilds and restarts playback on any error. With no seek, playback starts at the default
      * position that setMediaSource resets to, not where it failed. Every new error repeats this,
-     * with no attempt limit.
+     * up to three times before playback is ready again; a fourth tells the user and stops.
      */
     @Override
     public void onPlayerError(@NonNull PlaybackException error) {
+        if (++retries > 3) {
+            android.support.v4.media.n_2.g(fragment.getActivity(), "Can't play this link. Please try another one!");
+            return;
+        }
         // stop() returns the player to idle so it can be prepared again.
         this.fragment.player.stop();
         this.fragment.playbackGlue.setTitle(fragment.title);

@@ -69,9 +69,8 @@ public final class DownloadClickListener implements View.OnClickListener {
             new File(Path).mkdir();
         }
         final String downloadUrl = "file://" + Path + fileName;
-        File downloadFile = new File("/storage/emulated/0/Download/TvBox/" + fileName);
+        File downloadFile = new File(Path + fileName);
         File downloadFileUrl = new File(downloadUrl);
-        // The existence check uses a fixed primary-storage path, not the Path computed above.
         if (downloadFile.exists()) {
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(fragment.getActivity());
             alertDialog.setCancelable(true);

@@ -63,9 +63,8 @@ public final class DownloadClickListener2 implements View.OnClickListener {
         }
         String fileURL = "file://" + fileLocation + FileName;
 
-        // This fixed path has to match the fileLocation above for the existence check to find
-        // earlier downloads.
-        File targetFile = new File("/storage/emulated/0/Download/ShalSport/" + FileName);
+        // The existence check looks where the download is saved.
+        File targetFile = new File(fileLocation + FileName);
         File fileUri = new File(fileURL);
 
         if (targetFile.exists()) {

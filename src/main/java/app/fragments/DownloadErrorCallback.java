@@ -36,7 +36,7 @@ public final class DownloadErrorCallback implements Func {
                 ((DownloadClickListener2) listener).fragment.progressDialog.dismiss();
                 Toast.makeText(activity, "Download Error!Please try again!", Toast.LENGTH_LONG).show();
                 if (targetFile.exists()) {
-                    fileUri.delete();
+                    targetFile.delete();
                 }
                 break;
             // Any type other than 0 expects a DownloadClickListener; a different listener throws
@@ -46,7 +46,7 @@ public final class DownloadErrorCallback implements Func {
                 ((DownloadClickListener) listener).fragment.progressDialog.dismiss();
                 Toast.makeText(activity, "Download Error!Please try again!", Toast.LENGTH_LONG).show();
                 if (targetFile.exists()) {
-                    fileUri.delete();
+                    targetFile.delete();
                 }
                 break;
         }

@@ -90,10 +90,9 @@ public final class DownloadListener implements FetchListener {
                 ((DownloadClickListener2) listener).fragment.progressDialog.dismiss();
                 ((DownloadClickListener2) listener).fragment.fetch.removeListener(((DownloadClickListener2) listener).fragment.adapter);
                 Toast.makeText((((DownloadClickListener2) listener).activity), "Download Error!Please try again!", Toast.LENGTH_LONG).show();
-                // Partial output is removed on error, with existence tested on targetFile and
-                // deletion done on fileUri.
+                // Partial output is removed on error.
                 if (targetFile.exists()) {
-                    fileUri.delete();
+                    targetFile.delete();
                 }
                 break;
             default:
@@ -101,7 +100,7 @@ public final class DownloadListener implements FetchListener {
                 ((DownloadClickListener) listener).fragment.fetch.removeListener(((DownloadClickListener) listener).fragment.fetchListener);
                 Toast.makeText((((DownloadClickListener) listener).activity), "Download Error!Please try again!", Toast.LENGTH_LONG).show();
                 if (targetFile.exists()) {
-                    fileUri.delete();
+                    targetFile.delete();
                 }
                 break;
         }
@@ -146,12 +145,12 @@ public final class DownloadListener implements FetchListener {
                 // A cancelled download leaves a partial file, which is removed the same way as on
                 // error.
                 if (targetFile.exists()) {
-                    fileUri.delete();
+                    targetFile.delete();
                 }
                 break;
             default:
                 if (targetFile.exists()) {
-                    fileUri.delete();
+                    targetFile.delete();
                 }
                 break;
         }

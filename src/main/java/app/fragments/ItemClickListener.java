@@ -85,14 +85,18 @@ import java.util.ArrayList;
                         fragment.getActivity().finish();
                     }
                 } else if (select.getLink().contains("https://play.google.com")) {
-                    String packageName = fragment.getActivity().getPackageName();
+                    String packageName = Uri.parse(select.getLink()).getQueryParameter("id");
                     try {
                         fragment.startActivity(
                                 new Intent(Intent.ACTION_VIEW, Uri.parse(select.getLink())));
                     } catch (ActivityNotFoundException activityNotFound) {
-                        // No app can open the link; open this app's store page instead
-                        fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
-                                "market://details?id=" + packageName)));
+                        // No app can open the link; open the advertised app's store page instead
+                        try {
+                            fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
+                                    "market://details?id=" + packageName)));
+                        } catch (ActivityNotFoundException storeNotFound) {
+                            Toast.makeText(fragment.getActivity(), "No app can open this link!", Toast.LENGTH_LONG).show();
+                        }
                     }
                 } else if (select.getLink().startsWith("http")) {
                     Intent intent = new Intent(fragment.getActivity(), WebPlayer.class);

@@ -35,6 +35,11 @@ public final class LinkStepFragment extends GuidedStepSupportFragment {
     public final String title;
     public final String time;
 
+    // The framework recreates a restored fragment through this constructor, without its links.
+    public LinkStepFragment() {
+        this(null, null, null, null, null, new ArrayList<String>(), null);
+    }
+
     public LinkStepFragment(String title, String homeLogo, String awayLogo, String time, String bannerImage, ArrayList<String> links, ArrayList<String> titles) {
         this.title = title;
         this.homeLogo = homeLogo;
@@ -54,7 +59,7 @@ public final class LinkStepFragment extends GuidedStepSupportFragment {
         }
         Dialog dialog = new Dialog(fragmentActivity);
         dialog.getWindow().requestFeature(1);
-        dialog.getWindow().setFlags(1024, 256);
+        dialog.getWindow().setFlags(1024, 1024);
         dialog.setContentView(R.layout.alertdialog_play_download);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         ((Button) dialog.findViewById(R.id.bcancel)).setOnClickListener(new app.fragments.DismissClickListener(dialog, 0));

@@ -32,6 +32,11 @@ public final class LiveStepFragment extends GuidedStepSupportFragment {
     public final String league;
     public ArrayList links = new ArrayList();
 
+    // The framework recreates a restored fragment through this constructor, without its links.
+    public LiveStepFragment() {
+        this("", "", "", "", "", new ArrayList(), new ArrayList());
+    }
+
     public LiveStepFragment(String title, String homeLogo, String awayLogo, String time, String league, ArrayList titles, ArrayList links) {
         this.title = title;
         this.time = time;
@@ -52,7 +57,7 @@ public final class LiveStepFragment extends GuidedStepSupportFragment {
         }
         Dialog dialog = new Dialog(fragmentActivity);
         dialog.getWindow().requestFeature(1);
-        dialog.getWindow().setFlags(1024, 256);
+        dialog.getWindow().setFlags(1024, 1024);
         dialog.setContentView(R.layout.alertdialog_play_download);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         ((Button) dialog.findViewById(R.id.bcancel)).setOnClickListener(new DismissClickListener(dialog, 1));

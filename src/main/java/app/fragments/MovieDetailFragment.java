@@ -42,6 +42,11 @@ public final class MovieDetailFragment extends GuidedStepSupportFragment {
     public ArrayList movieLinks = new ArrayList();
     public final String headerUrl;
 
+    // The framework recreates a restored fragment through this constructor, without its links.
+    public MovieDetailFragment() {
+        this(null, null, null, null, null, new ArrayList(), new ArrayList());
+    }
+
     public MovieDetailFragment(String documentId, String title, String bannerUrl, String headerUrl, String description, ArrayList subtitles, ArrayList movieLinks) {
         this.documentId = documentId;
         this.title = title;
@@ -134,7 +139,7 @@ public final class MovieDetailFragment extends GuidedStepSupportFragment {
         // Feature 1 is FEATURE_NO_TITLE. It has to be requested before setContentView.
         dialog.getWindow().requestFeature(1);
         // 1024 is FLAG_FULLSCREEN, and the mask passed is 256.
-        dialog.getWindow().setFlags(1024, 256);
+        dialog.getWindow().setFlags(1024, 1024);
         dialog.setContentView(R.layout.alertdialog_play_download);
         // Colour 0 is fully transparent, so only the layout's own background shows.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));

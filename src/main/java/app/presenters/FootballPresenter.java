@@ -33,8 +33,8 @@ public final class FootballPresenter extends Presenter {
             footballCard.set_date(football1.time);
 
             // Separators are tried in order "VS", "Vs", "vs"; "A VS B" gives "A " and " B" with
-            // the spaces kept. If none is found the team names are not set, and a title ending in
-            // the separator throws on [1].
+            // the spaces kept. If none is found the whole title is the home team, and a title
+            // ending in the separator throws on [1].
             if (football1.title.contains("VS")) {
                 footballCard.set_homeTeam(football1.title.split("VS")[0]);
                 footballCard.set_awayTeam(football1.title.split("VS")[1]);
@@ -44,6 +44,9 @@ public final class FootballPresenter extends Presenter {
             } else if (football1.title.contains("vs")) {
                 footballCard.set_homeTeam(football1.title.split("vs")[0]);
                 footballCard.set_awayTeam(football1.title.split("vs")[1]);
+            } else {
+                footballCard.set_homeTeam(football1.title);
+                footballCard.set_awayTeam("");
             }
 
             // Only the exact string "0" means not live; any other value, empty included, shows the

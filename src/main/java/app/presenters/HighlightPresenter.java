@@ -25,7 +25,7 @@ public final class HighlightPresenter extends Presenter {
         HighlightCard highlightCard = (HighlightCard) viewHolder.view;
 
         // Same split as for football: the first matching case of "vs" wins and the spaces around
-        // it stay; with no separator the old team names remain on a reused card.
+        // it stay; with no separator the whole title is the home title.
         if (highlight.getTitle().contains("VS")) {
             highlightCard.homeTitle.setText(highlight.getTitle().split("VS")[0]);
             highlightCard.awayTitle.setText(highlight.getTitle().split("VS")[1]);
@@ -35,6 +35,9 @@ public final class HighlightPresenter extends Presenter {
         }else if (highlight.getTitle().contains("vs")) {
             highlightCard.homeTitle.setText(highlight.getTitle().split("vs")[0]);
             highlightCard.awayTitle.setText(highlight.getTitle().split("vs")[1]);
+        } else {
+            highlightCard.homeTitle.setText(highlight.getTitle());
+            highlightCard.awayTitle.setText("");
         }
 
         highlightCard.date.setText(highlight.getTime());
@@ -43,15 +46,19 @@ public final class HighlightPresenter extends Presenter {
         highlightCard.league.setText(highlight.getLeague());
 
         String imageUrl = highlight.getImg();
-        // Only strings starting with "http" are loaded; otherwise the logo is left as it was,
-        // which on a reused card is the previous match's logo. A null url throws.
+        // Only strings starting with "http" are loaded; otherwise the logo is cleared. A null url
+        // throws.
         if (!imageUrl.isEmpty() && imageUrl.startsWith("http")) {
             Glide.with(highlightCard.getContext()).load(imageUrl).into(highlightCard.homeLogo);
+        } else {
+            Glide.with(highlightCard.getContext()).clear(highlightCard.homeLogo);
         }
 
         imageUrl = highlight.getImg1();
         if (!imageUrl.isEmpty() && imageUrl.startsWith("http")) {
             Glide.with(highlightCard.getContext()).load(imageUrl).into(highlightCard.awayLogo);
+        } else {
+            Glide.with(highlightCard.getContext()).clear(highlightCard.awayLogo);
         }
     }
 

@@ -90,9 +90,8 @@ public final class CallbackListener implements Response.ErrorListener, Response.
                     JSONArray array = obj.getJSONArray("favoriteMovies");
                     callback.onListLoaded(array);
                 } catch (JSONException e) {
-                    // Unlike the other types, a failure here is rethrown unchecked and onError is
-                    // not called.
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
+                    callback.onError(e.toString());
                 }
                 break;
             case 7:

@@ -32,7 +32,7 @@ public abstract class MapUtilsKt extends RuntimeSupport {
 
     public static final String baseName(File file) {
         String name = file.getName();
-        int indexOf = TextSearchKt.indexOf(name, ".");
+        int indexOf = name.lastIndexOf('.');
         if (indexOf != -1) {
             name = name.substring(0, indexOf);
         }

@@ -141,6 +141,16 @@ public class DetailTest {
         assertFalse(detail.progressDialog.isShowing());
         assertEquals(100, detail.progressDialog.getProgress());
         assertEquals(new File(new File(System.getProperty("stub.data")).getParentFile(), "media/sample.mp4").length(), file.length());
+        // A second download of the same link finds the saved file.
+        clickLink(activity, 0).findViewById(R.id.bdownload).performClick();
+        assertEquals(activity.getString(R.string.downloaded), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void stepScreensSurviveBeingRecreated() {
+        assertTrue(step(Robolectric.buildActivity(MovieDialogListActivity.class, movieDetail().getIntent()).setup().recreate().get()) != null);
+        assertTrue(step(Robolectric.buildActivity(LiveDialogListActivity.class, liveLinks("Sport").getIntent()).setup().recreate().get()) != null);
+        assertTrue(step(Robolectric.buildActivity(DialogListActivity.class, linkList().getIntent()).setup().recreate().get()) != null);
     }
 
     private static FragmentActivity liveLinks(String category) {
@@ -169,18 +179,28 @@ public class DetailTest {
         assertEquals("Please Upgrade Premium User!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 
-    @Test
-    public void linkListScreenPlaysItsLinks() throws Exception {
-        TestServer.start();
-        plan("true");
+    private static FragmentActivity linkList() {
         ArrayList<String> links = new ArrayList<>();
         links.add(MEDIA + "sample.mp4");
         ArrayList<String> episodes = new ArrayList<>();
         episodes.add("Episode 1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DialogListActivity.class).putExtra("title", "Series 1")
                 .putStringArrayListExtra("links", links).putStringArrayListExtra("episodes", episodes);
-        FragmentActivity activity = Robolectric.buildActivity(DialogListActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(DialogListActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void linkListScreenPlaysItsLinks() throws Exception {
+        TestServer.start();
+        plan("true");
+        FragmentActivity activity = linkList();
         assertEquals("Episode 1", step(activity).getActions().get(0).getTitle().toString());
+        // A link already saved is not downloaded again.
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "CalviRel/Series 1_Episode 1_CalviRel.mp4");
+        saved.getParentFile().mkdirs();
+        saved.createNewFile();
+        clickLink(activity, 0).findViewById(R.id.bdownload).performClick();
+        assertEquals(activity.getString(R.string.downloaded), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         Intent play = press(activity, clickLink(activity, 0), R.id.bplay);
         assertEquals(PlaybackActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(MEDIA + "sample.mp4", play.getStringExtra("vid"));

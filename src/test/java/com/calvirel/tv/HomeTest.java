@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 
 import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.ListRow;
@@ -12,6 +15,7 @@ import androidx.leanback.widget.OnItemViewClickedListener;
 
 import com.calvirel.tv.data.SharePreferenceData;
 import com.calvirel.tv.fragment.MainFragment;
+import com.calvirel.tv.models.Advertising;
 import com.calvirel.tv.models.RecentMovies;
 
 import org.junit.Test;
@@ -64,6 +68,22 @@ public class HomeTest {
         Intent page = click(home, home.homeAdapter.get(2));
         assertEquals(".WebPlayer", target(page));
         assertEquals("https://api.tvstream.example/media/page.html", page.getStringExtra("vid"));
+    }
+
+    @Test
+    public void aStoreAdvertThatNoAppOpensFallsBackToTheAdvertisedAppsStorePage() throws Exception {
+        MainFragment home = StartAppTest.startHome();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Intent market = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.game"));
+        ResolveInfo store = new ResolveInfo();
+        store.activityInfo = new ActivityInfo();
+        store.activityInfo.packageName = "com.example.store";
+        store.activityInfo.name = "com.example.store.Details";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(market, store);
+        Intent opened = click(home, new Advertising("", "https://play.google.com/store/apps/details?id=com.example.game"));
+        assertEquals(market.getData(), opened.getData());
+        assertEquals(null, click(home, new Advertising("", "https://play.google.com/store/apps/details?id=com.example.other")));
+        assertEquals("No app can open this link!", TestServer.latestToast());
     }
 
     @Test

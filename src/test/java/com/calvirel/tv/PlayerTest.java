@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The ExoPlayer screens: live streams and movies with resume and the recent list. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,10 +44,10 @@ public class PlayerTest {
         TestServer.start();
     }
 
-    private static MoviePlaybackFragment playMovie(long position) {
+    private static MoviePlaybackFragment playMovie(String link, long position) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoviePlaybackActivity.class)
                 .putExtra("id", "m01").putExtra("title", "Ocean Voyage").putExtra("image", "").putExtra("episode", "Play")
-                .putExtra("vid", VIDEO).putExtra("refer", "").putExtra("origin", "").putExtra("user_agent", "").putExtra("position", position);
+                .putExtra("vid", link).putExtra("refer", "").putExtra("origin", "").putExtra("user_agent", "").putExtra("position", position);
         MoviePlaybackActivity activity = Robolectric.buildActivity(MoviePlaybackActivity.class, intent).setup().get();
         return activity.playbackFragment;
     }
@@ -70,14 +71,29 @@ public class PlayerTest {
     }
 
     @Test
+    public void aLinkThatNeverPlaysIsRetriedThreeTimesThenReported() throws Exception {
+        String page = "https://api.tvstream.example/media/page.html";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlaybackActivity.class)
+                .putExtra("title", "Sport 01").putExtra("vid", page).putExtra("refer", "").putExtra("origin", "").putExtra("user_agent", "");
+        PlaybackActivity activity = Robolectric.buildActivity(PlaybackActivity.class, intent).setup().get();
+        PlaybackFragment live = (PlaybackFragment) activity.getSupportFragmentManager().findFragmentByTag(activity.getString(R.string.playback_tag));
+        TestServer.waitUntil(() -> "Can't play this link. Please try another one!".equals(TestServer.latestToast()));
+        assertEquals(Player.STATE_IDLE, live.player.getPlaybackState());
+        ShadowToast.reset();
+        MoviePlaybackFragment movie = playMovie(page, 0);
+        TestServer.waitUntil(() -> "Can't play this link. Please try another one!".equals(TestServer.latestToast()));
+        assertEquals(Player.STATE_IDLE, movie.player.getPlaybackState());
+    }
+
+    @Test
     public void moviePlaybackStartsAtOnceOrAsksToResume() throws Exception {
-        MoviePlaybackFragment fresh = playMovie(0);
+        MoviePlaybackFragment fresh = playMovie(VIDEO, 0);
         assertEquals("Ocean Voyage", fresh.playbackGlue.getTitle());
         assertEquals("Play", fresh.playbackGlue.getSubtitle());
         assertTrue(fresh.user_agent.startsWith("Dalvik/"));
         TestServer.waitUntil(() -> fresh.player.getPlaybackState() == Player.STATE_READY);
 
-        MoviePlaybackFragment resumed = playMovie(2000);
+        MoviePlaybackFragment resumed = playMovie(VIDEO, 2000);
         Dialog choice = ShadowDialog.getLatestDialog();
         assertEquals(null, resumed.player.getCurrentMediaItem());
         choice.findViewById(R.id.resume).performClick();
@@ -94,7 +110,7 @@ public class PlayerTest {
 
     @Test
     public void positionsPastFiveMinutesGoToTheTwelveEntryRecentList() {
-        MoviePlaybackFragment fragment = playMovie(0);
+        MoviePlaybackFragment fragment = playMovie(VIDEO, 0);
         fragment.player.release();
         fragment.player = playerAt(299000);
         fragment.savePositionAndRelease();
@@ -115,7 +131,7 @@ public class PlayerTest {
 
     @Test
     public void mediaSourceFollowsTheLinksType() {
-        MoviePlaybackFragment fragment = playMovie(0);
+        MoviePlaybackFragment fragment = playMovie(VIDEO, 0);
         assertTrue(fragment.buildMediaSource(Uri.parse("https://host/live/index.m3u8")) instanceof HlsMediaSource);
         assertTrue(fragment.buildMediaSource(Uri.parse("https://host/vod/manifest.mpd")) instanceof DashMediaSource);
         assertTrue(fragment.buildMediaSource(Uri.parse("rtsp://host/stream")) instanceof RtspMediaSource);

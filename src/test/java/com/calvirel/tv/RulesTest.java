@@ -72,15 +72,7 @@ public class RulesTest {
                 {"10", "update"}, {"12", "channels"}, {"15", "advertise"}, {"17", "liveFootballData"}, {"19", "highlightData"}, {"21", "categories"}};
         for (String[] key : keys) {
             assertEquals(key[0], "list 1", deliver(Integer.parseInt(key[0]), key[1]));
-            if (!key[0].equals("5")) {
-                assertEquals(key[0], "error", deliver(Integer.parseInt(key[0]), "other"));
-            }
-        }
-        try {
-            deliver(5, "movies");
-            throw new AssertionError("favourites without their key must throw");
-        } catch (RuntimeException expected) {
-            assertTrue(expected.getCause() instanceof org.json.JSONException);
+            assertEquals(key[0], "error", deliver(Integer.parseInt(key[0]), "other"));
         }
         Recorder recorder = new Recorder();
         new CallbackListener(recorder, 2).onErrorResponse(new VolleyError("down"));

@@ -95,6 +95,15 @@ public class SplashScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Intent.ACTION_VIEW, shadowOf(splash).getNextStartedActivity().getAction());
         assertTrue(splash.isFinishing());
+        // Without a store link the offer is a direct download; with no app to open it, it says so.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        SplashScreen direct = launch();
+        direct.apiLevel = 20;
+        direct.showUpdateDialog("Update", "A new version", "", "https://api.tvstream.example/media/app.apk", "true");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("No app can open this link!", TestServer.latestToast());
+        assertTrue(direct.isFinishing());
     }
 
     @Test

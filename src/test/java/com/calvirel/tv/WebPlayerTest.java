@@ -5,14 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebViewClient;
 
 import com.calvirel.tv.data.SharePreferenceData;
+
+import java.lang.reflect.Proxy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
 /** The WebView player: the page, its ad banner, the no-network overlay and downloads. */
@@ -49,6 +59,34 @@ public class WebPlayerTest {
         player.sendBroadcast(new Intent("android.intent.action.DOWNLOAD_COMPLETE"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Download Complete", TestServer.latestToast());
+    }
+
+    @Test
+    public void linksInThePageLoadAndCertificateErrorsAreRefused() {
+        WebPlayer player = open();
+        WebViewClient client = shadowOf(player.webView).getWebViewClient();
+        Uri next = Uri.parse("https://api.tvstream.example/media/next.html");
+        client.shouldOverrideUrlLoading(player.webView, (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(),
+                new Class<?>[] {WebResourceRequest.class}, (proxy, method, args) -> next));
+        assertEquals(next.toString(), shadowOf(player.webView).getLastLoadedUrl());
+        StringBuilder answers = new StringBuilder();
+        SslErrorHandler handler = new SslErrorHandler() {
+            @Override
+            public void proceed() {
+                answers.append("proceed");
+            }
+
+            @Override
+            public void cancel() {
+                answers.append("cancel");
+            }
+        };
+        client.onReceivedSslError(player.webView, handler, new SslError(SslError.SSL_UNTRUSTED, (SslCertificate) null, PAGE));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("The certificate authority is not trusted", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("cancel", answers.toString());
     }
 
     @Test

@@ -231,9 +231,8 @@ public class MainFragment extends BrowseSupportFragment {
             rowsAdapter.add(new ListRow(homeHeader, homeAdapter));
 
             // Highlight Row
-            HeaderItemModel highlightHeader = new HeaderItemModel(1, MyHeaderList.HEADER_CATEGORY[2], MyHeaderImageList.HEADER_IMAGE_CATEGORY[1]);
-            // In this branch the highlight row takes header id 1 and image index 1 but title index
-            // 2. Titles and images are not indexed together here.
+            HeaderItemModel highlightHeader = new HeaderItemModel(1, MyHeaderList.HEADER_CATEGORY[2], MyHeaderImageList.HEADER_IMAGE_CATEGORY[2]);
+            // In this branch the highlight row takes header id 1.
             rowsAdapter.add(new ListRow(highlightHeader, highlightAdapter));
 
         } else {

@@ -183,6 +183,7 @@ public class MoviePlaybackFragment extends VideoSupportFragment {
 
         // An entry matches only when all eight fields are equal. The first match in list order
         // supplies the position.
+        recentIndex = -1;
         if (recentMovies.size()>0){
             for (int i = 0; i<recentMovies.size(); i++){
                 if (this.movieId.equals(recentMovies.get(i).getId()) &&
@@ -200,8 +201,8 @@ public class MoviePlaybackFragment extends VideoSupportFragment {
             }
 
             // The matched entry is removed so that savePositionAndRelease re-adds it at the end.
-            // If nothing matched and position is still 0, no entry is removed.
-            if (position != 0){
+            // If nothing matched, no entry is removed.
+            if (recentIndex != -1){
                 recentMovies.remove(recentIndex);
             }
 
@@ -213,7 +214,7 @@ public class MoviePlaybackFragment extends VideoSupportFragment {
             final Dialog dialog = new Dialog(getActivity());
             dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                    WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+                    WindowManager.LayoutParams.FLAG_FULLSCREEN);
             dialog.setContentView(R.layout.resume_or_start_dialog);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             Button startOver = (Button)dialog.findViewById(R.id.startover);
