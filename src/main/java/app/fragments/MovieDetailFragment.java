@@ -138,7 +138,7 @@ public final class MovieDetailFragment extends GuidedStepSupportFragment {
         final Dialog dialog = new Dialog(activity);
         // Feature 1 is FEATURE_NO_TITLE. It has to be requested before setContentView.
         dialog.getWindow().requestFeature(1);
-        // 1024 is FLAG_FULLSCREEN, and the mask passed is 256.
+        // 1024 is FLAG_FULLSCREEN, passed as both the flag and its mask.
         dialog.getWindow().setFlags(1024, 1024);
         dialog.setContentView(R.layout.alertdialog_play_download);
         // Colour 0 is fully transparent, so only the layout's own background shows.
