@@ -7,8 +7,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.webkit.DownloadListener;
 
-import androidx.constraintlayout.helper.widget.a_2;
-
 import com.calvirel.tv.WebPlayer;
 
 public final class PlayerDownloadListener implements DownloadListener {
@@ -53,7 +51,7 @@ public final class PlayerDownloadListener implements DownloadListener {
         this.player.progressDialog.setCancelable(false);
         this.player.progressDialog.setMax(100);
         this.player.progressDialog.show();
-        new Thread(new a_2(this, 10)).start();
+        new Thread(new DownloadProgressTask(this)).start();
     }
 
     private static String baseName(String name) {

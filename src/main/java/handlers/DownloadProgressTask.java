@@ -1,23 +1,19 @@
-package androidx.constraintlayout.helper.widget;
+package handlers;
 
 import android.app.DownloadManager;
 import android.database.Cursor;
 
 import com.calvirel.tv.WebPlayer;
 
-import handlers.PlayerDownloadListener;
-
 /**
  * Follows the WebPlayer's DownloadManager download on a background thread and moves its progress
- * dialog to the percentage done, closing it when the download ends. Kind 10 is the only kind.
+ * dialog to the percentage done, closing it when the download ends.
  */
-public final class a_2 implements Runnable {
+public final class DownloadProgressTask implements Runnable {
     public final PlayerDownloadListener listener;
-    public final int kind;
 
-    public a_2(PlayerDownloadListener listener, int kind) {
+    public DownloadProgressTask(PlayerDownloadListener listener) {
         this.listener = listener;
-        this.kind = kind;
     }
 
     @Override
