@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
-import com.google.android.material.datepicker.AdCloseListener;
 import com.calvirel.tv.data.SharePreferenceData;
 import com.calvirel.tv.player.PlaybackFragment;
 

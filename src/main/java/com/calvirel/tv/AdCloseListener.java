@@ -1,9 +1,6 @@
-package com.google.android.material.datepicker;
+package com.calvirel.tv;
 
 import android.view.View;
-
-import com.calvirel.tv.MoviePlaybackActivity;
-import com.calvirel.tv.PlaybackActivity;
 
 /**
  * The close button of a player's ad banner: kind 1 hides MoviePlaybackActivity's ad layout, kind 2
