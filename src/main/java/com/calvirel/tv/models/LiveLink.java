@@ -2,7 +2,6 @@ package com.calvirel.tv.models;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.m_2;
 
 import androidx.annotation.Keep;
 
@@ -13,7 +12,7 @@ import androidx.annotation.Keep;
 @Keep
 public class LiveLink implements Parcelable {
     @Keep
-    public static final Parcelable.Creator<LiveLink> CREATOR = new m_2(11);
+    public static final Parcelable.Creator<LiveLink> CREATOR = new LinkCreator(11);
     String adimage;
     String adlink;
     String link;

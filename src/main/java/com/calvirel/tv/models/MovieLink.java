@@ -2,7 +2,6 @@ package com.calvirel.tv.models;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.m_2;
 
 import androidx.annotation.Keep;
 
@@ -13,7 +12,7 @@ import androidx.annotation.Keep;
 @Keep
 public class MovieLink implements Parcelable {
     @Keep
-    public static final Parcelable.Creator<MovieLink> CREATOR = new m_2(12);
+    public static final Parcelable.Creator<MovieLink> CREATOR = new LinkCreator(12);
     String adimage;
     String adlink;
     String episode;

@@ -1,18 +1,15 @@
-package android.support.v4.media;
+package com.calvirel.tv.models;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.calvirel.tv.models.LiveLink;
-import com.calvirel.tv.models.MovieLink;
-
 /**
  * Parcelable creator shared by the link models: kind 11 makes LiveLink, kind 12 MovieLink.
  */
-public final class m_2 implements Parcelable.Creator {
+public final class LinkCreator implements Parcelable.Creator {
     public final int kind;
 
-    public m_2(int kind) {
+    public LinkCreator(int kind) {
         this.kind = kind;
     }
 
