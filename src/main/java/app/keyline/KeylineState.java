@@ -7,6 +7,8 @@ import java.util.List;
 
 import animation.InterpolationUtils;
 
+import com.google.android.material.animation.AnimationUtils;
+
 /**
  * Holds a default keyline list plus ordered start and end transition lists, with the offsets and
  * step fractions used to blend between them by scroll position.
@@ -243,10 +245,10 @@ public final class KeylineState {
         for(int i = 0; i < leftKeylines.size(); ++i) {
           Keyline leftKeyline = (Keyline) leftKeylines.get(i);
           Keyline rightKeyline = (Keyline) rightKeylines.get(i);
-          float cutoff = android.support.v4.media.e_2.b(rightKeyline.cutoff, leftKeyline.cutoff, progress, leftKeyline.cutoff);
-          float center = android.support.v4.media.e_2.b(rightKeyline.center, leftKeyline.center, progress, leftKeyline.center);
-          float focal = android.support.v4.media.e_2.b(rightKeyline.focal, leftKeyline.focal, progress, leftKeyline.focal);
-          float size = android.support.v4.media.e_2.b(rightKeyline.size, leftKeyline.size, progress, leftKeyline.size);
+          float cutoff = AnimationUtils.lerp(leftKeyline.cutoff, rightKeyline.cutoff, progress);
+          float center = AnimationUtils.lerp(leftKeyline.center, rightKeyline.center, progress);
+          float focal = AnimationUtils.lerp(leftKeyline.focal, rightKeyline.focal, progress);
+          float size = AnimationUtils.lerp(leftKeyline.size, rightKeyline.size, progress);
           // Blended keylines are never locked and carry zero mask values.
           newKeylines.add(new Keyline(cutoff, center, focal, size, false, 0.0F, 0.0F, 0.0F));
         }
