@@ -3,7 +3,10 @@ package reflect;
 import java.util.List;
 import java.util.Map;
 
-public interface Callable extends Annotated
+import kotlin.reflect.KAnnotatedElement;
+import kotlin.reflect.KVisibility;
+
+public interface Callable extends KAnnotatedElement
 {
     Object call(Object... args);
 
@@ -15,7 +18,7 @@ public interface Callable extends Annotated
 
     List getTypeParameters();
 
-    Visibility getVisibility();
+    KVisibility getVisibility();
 
     boolean isAbstract();
 

@@ -1,8 +1,8 @@
 package reflect;
 
-import function.AnnotatedElement;
+import kotlin.Function;
 
-public interface FunctionDescriptor extends Callable, AnnotatedElement
+public interface FunctionDescriptor extends Callable, Function
 {
     boolean isExternal();
 

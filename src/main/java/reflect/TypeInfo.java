@@ -1,5 +1,7 @@
 package reflect;
 
-public interface TypeInfo extends Annotated
+import kotlin.reflect.KAnnotatedElement;
+
+public interface TypeInfo extends KAnnotatedElement
 {
 }

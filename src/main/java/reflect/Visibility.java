@@ -1,5 +1,0 @@
-package reflect;
-
-public enum Visibility {
-    PUBLIC, PROTECTED, INTERNAL, PRIVATE
-}
