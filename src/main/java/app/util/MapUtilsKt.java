@@ -1,7 +1,5 @@
 package app.util;
 
-import g1.ConstantProducer;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -9,17 +7,8 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import k1.Pair;
-
-import l1.EmptyMapHolder;
-
-import u1.ContinuationFunction;
-
-import w0.RuntimeSupport;
-
-import z1.EmptyFlowHolder;
-import z1.Flow;
-import z1.FlowTransform;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public abstract class MapUtilsKt extends RuntimeSupport {
     /**
@@ -44,7 +33,7 @@ public abstract class MapUtilsKt extends RuntimeSupport {
      * or more give a LinkedHashMap, so callers must not rely on mutating the result.
      */
     public static final Map pairsToMap(ArrayList arrayList) {
-        Map map = EmptyMapHolder.instance;
+        Map map = MapsKt.emptyMap();
         int size = arrayList.size();
         if (size != 0) {
             if (size != 1) {
@@ -53,7 +42,7 @@ public abstract class MapUtilsKt extends RuntimeSupport {
                 putAllPairs(arrayList, linkedHashMap);
             } else {
                 Pair pair = (Pair) arrayList.get(0);
-                map = Collections.singletonMap(pair.first, pair.second);
+                map = Collections.singletonMap(pair.getFirst(), pair.getSecond());
             }
         }
         return map;
@@ -62,7 +51,7 @@ public abstract class MapUtilsKt extends RuntimeSupport {
     public static final Map copyMap(Map map) {
         int size = map.size();
         // Same size split as pairsToMap.
-        return size != 0 ? size != 1 ? toLinkedHashMap(map) : RuntimeSupport.toSingletonMap(map) : EmptyMapHolder.instance;
+        return size != 0 ? size != 1 ? toLinkedHashMap(map) : RuntimeSupport.toSingletonMap(map) : MapsKt.emptyMap();
     }
 
     /**
@@ -73,7 +62,7 @@ public abstract class MapUtilsKt extends RuntimeSupport {
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             Pair pair = (Pair) it.next();
-            linkedHashMap.put(pair.first, pair.second);
+            linkedHashMap.put(pair.getFirst(), pair.getSecond());
         }
     }
 

@@ -1,7 +1,5 @@
 package app.util;
 
-import w0.NumberSupport;
-
 public abstract class NumberParsingKt extends MapUtilsBase {
     // Digits are accumulated as a negative value so that the minimum value fits.
     public static final Integer parseIntOrNull(String str) {

@@ -1,6 +1,4 @@
-package g1;
-
-import z1.Flow;
+package app.util;
 
 /**
  * A flow of one value; kind says how it was made (1: from a plain value).

@@ -1,4 +1,4 @@
-package z1;
+package app.util;
 
 public final class EmptyFlowHolder {
     public static final Flow instance = new Flow() {

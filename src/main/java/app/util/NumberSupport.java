@@ -1,4 +1,4 @@
-package w0;
+package app.util;
 
 public final class NumberSupport {
     private NumberSupport() {

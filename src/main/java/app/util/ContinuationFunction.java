@@ -1,4 +1,4 @@
-package u1;
+package app.util;
 
 /**
  * The next step of a flow: takes a value and gives the value handed on.

@@ -1,4 +1,4 @@
-package z1;
+package app.util;
 
 /**
  * A source of values, read in order.

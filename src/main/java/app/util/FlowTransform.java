@@ -1,6 +1,4 @@
-package z1;
-
-import u1.ContinuationFunction;
+package app.util;
 
 /**
  * The values of upstream, each passed through transform.

@@ -1,4 +1,4 @@
-package w0;
+package app.util;
 
 import java.util.Collections;
 import java.util.Map;
