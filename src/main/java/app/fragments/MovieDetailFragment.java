@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.Toast;
 
@@ -139,7 +140,7 @@ public final class MovieDetailFragment extends GuidedStepSupportFragment {
         // Feature 1 is FEATURE_NO_TITLE. It has to be requested before setContentView.
         dialog.getWindow().requestFeature(1);
         // 1024 is FLAG_FULLSCREEN, passed as both the flag and its mask.
-        dialog.getWindow().setFlags(1024, 1024);
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialog.setContentView(R.layout.alertdialog_play_download);
         // Colour 0 is fully transparent, so only the layout's own background shows.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));

@@ -8,7 +8,6 @@ import org.json.JSONObject;
 import app.cache.ApiClient;
 import app.ui.CallbackListener;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 
         /**
@@ -56,7 +55,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
                     // codes 12 and 13.
                     JsonObjectRequest request = new JsonObjectRequest("https://api.tvstream.example/api/tvstream/getChannelsWithTitle/json", object,
                             new CallbackListener(searchCallback, 12), new CallbackListener(searchCallback, 13));
-                    ((RequestQueue) apiClient.requestQueue).add(request);
+                    apiClient.requestQueue.add(request);
                 }
             }
 

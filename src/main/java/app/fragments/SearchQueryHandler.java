@@ -5,7 +5,6 @@ import androidx.leanback.widget.SearchBar;
 import app.cache.ApiClient;
 import app.ui.CallbackListener;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import com.calvirel.tv.data.SharePreferenceData;
@@ -84,7 +83,7 @@ public final class SearchQueryHandler implements SearchBar.SearchBarListener {
             // choosing the branch.
             JsonObjectRequest request = new JsonObjectRequest("https://api.tvbox.example/api/tvbox/getMoviesWithTitle/json", body,
                     new CallbackListener(callback, 3), new CallbackListener(callback, 4));
-            ((RequestQueue) movieApi.requestQueue).add(request);
+            movieApi.requestQueue.add(request);
         }
     }
 

@@ -27,7 +27,6 @@ import app.ui.CallbackListener;
 import app.ui.CategoryCallback;
 import app.ui.ChannelListener;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import com.calvirel.tv.R;
@@ -357,7 +356,7 @@ public class MainFragment extends BrowseSupportFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ((RequestQueue) apiClient.requestQueue).add(new JsonObjectRequest("https://api.tvstream.example/api/advertise", adBody,
+        apiClient.requestQueue.add(new JsonObjectRequest("https://api.tvstream.example/api/advertise", adBody,
                 new CallbackListener(adCallback, 15), new CallbackListener(adCallback, 16)));
 
         // Live Football
@@ -365,7 +364,7 @@ public class MainFragment extends BrowseSupportFragment {
         JSONObject footballBody = new JSONObject();
         try {
             footballBody.put("check", "liveFootball");
-            ((RequestQueue) apiClient.requestQueue).add(new JsonObjectRequest("https://api.tvstream.example/api/tvstream/getLiveFootball/json", footballBody,
+            apiClient.requestQueue.add(new JsonObjectRequest("https://api.tvstream.example/api/tvstream/getLiveFootball/json", footballBody,
                     new CallbackListener(footballCallback, 17), new CallbackListener(footballCallback, 18)));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -376,7 +375,7 @@ public class MainFragment extends BrowseSupportFragment {
         JSONObject highlightBody = new JSONObject();
         try {
             highlightBody.put("check", "highlight");
-            ((RequestQueue) apiClient.requestQueue).add(new JsonObjectRequest("https://api.tvstream.example/api/tvstream/getHighlights/json", highlightBody,
+            apiClient.requestQueue.add(new JsonObjectRequest("https://api.tvstream.example/api/tvstream/getHighlights/json", highlightBody,
                     new CallbackListener(highlightCallback, 19), new CallbackListener(highlightCallback, 20)));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -387,7 +386,7 @@ public class MainFragment extends BrowseSupportFragment {
         JSONObject movieCategoryBody = new JSONObject();
         try {
             movieCategoryBody.put("documentId", "movie_catagory_doc");
-            ((RequestQueue) apiClient.requestQueue).add(new JsonObjectRequest("https://api.tvstream.example/api/tvstream/getMovieCategories/json", movieCategoryBody,
+            apiClient.requestQueue.add(new JsonObjectRequest("https://api.tvstream.example/api/tvstream/getMovieCategories/json", movieCategoryBody,
                     new CallbackListener(movieChannelListener, 21), new CallbackListener(movieChannelListener, 0)));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -406,7 +405,7 @@ public class MainFragment extends BrowseSupportFragment {
         JSONObject channelBody = new JSONObject();
         try {
             channelBody.put("documentId", "channel_catagory");
-            ((RequestQueue) apiClient.requestQueue).add(new JsonObjectRequest("https://api.tvstream.example/api/tvstream/getChannelCategories/json", channelBody,
+            apiClient.requestQueue.add(new JsonObjectRequest("https://api.tvstream.example/api/tvstream/getChannelCategories/json", channelBody,
                     new CallbackListener(channelCallback, 7), new CallbackListener(channelCallback, 8)));
         } catch (JSONException e) {
             e.printStackTrace();
