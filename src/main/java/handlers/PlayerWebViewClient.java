@@ -3,6 +3,7 @@ package handlers;
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
+import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -21,13 +22,13 @@ public final class PlayerWebViewClient extends WebViewClient {
 
     @Override
     public final void onPageFinished(WebView webview, String url) {
-        this.player.progressBar.setVisibility(8);
+        this.player.progressBar.setVisibility(View.GONE);
         super.onPageFinished(webview, url);
     }
 
     @Override
     public final void onPageStarted(WebView webview, String url, Bitmap bitmap) {
-        this.player.progressBar.setVisibility(0);
+        this.player.progressBar.setVisibility(View.VISIBLE);
         super.onPageStarted(webview, url, bitmap);
     }
 

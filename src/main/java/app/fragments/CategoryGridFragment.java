@@ -72,7 +72,7 @@ public class CategoryGridFragment extends VerticalGridSupportFragment {
         this.titleView = (TextView) getActivity().findViewById(R.id.title);
         this.itemTitleView = (TextView) getActivity().findViewById(R.id.itemtitle);
         this.titleView.setText("Category : " + this.category);
-        ((TextView) getActivity().findViewById(R.id.loadmore)).setVisibility(8);
+        ((TextView) getActivity().findViewById(R.id.loadmore)).setVisibility(View.GONE);
         loadMovies(true);
         ((SearchBar) getActivity().findViewById(R.id.simpleSearchView)).setSearchBarListener(new SearchListener(this));
 
@@ -92,7 +92,7 @@ public class CategoryGridFragment extends VerticalGridSupportFragment {
         View toastView = LayoutInflater.from(activity).inflate(R.layout.toast_layout, null);
         ((TextView) toastView.findViewById(R.id.tvMessage)).setText(message);
         toast.setView(toastView);
-        toast.setDuration(0);
+        toast.setDuration(Toast.LENGTH_SHORT);
         toast.show();
     }
 

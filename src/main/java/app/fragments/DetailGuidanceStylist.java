@@ -35,7 +35,7 @@ public final class DetailGuidanceStylist extends GuidanceStylist {
         this.fragment.progressDialog = new ProgressDialog(this.fragment.getActivity());
         this.fragment.progressDialog.setMessage("Downloading....");
         this.fragment.progressDialog.setIndeterminate(true);
-        this.fragment.progressDialog.setProgressStyle(1);
+        this.fragment.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         this.fragment.progressDialog.setButton("Download in Background", new DetailDownloadListener(this));
         this.fragment.progressDialog.setCancelable(false);
         View view = super.onCreateView(inflater, container, guidance);

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.Toast;
@@ -69,7 +70,7 @@ public final class LinkStepFragment extends GuidedStepSupportFragment {
             button.setTextSize(10.0f);
             button.setText("Download");
         } else {
-            button.setVisibility(8);
+            button.setVisibility(View.GONE);
         }
         ((Button) dialog.findViewById(R.id.bplay)).setOnClickListener(new PlayClickListener(this, str2, dialog));
         button.setOnClickListener(new DownloadClickListener2(this, dialog, guidedAction, fragmentActivity, str2));
@@ -140,7 +141,7 @@ public final class LinkStepFragment extends GuidedStepSupportFragment {
         super.onRequestPermissionsResult(i, strArr, iArr);
         if (i == 1000) {
             if (iArr.length > 0 && iArr[0] == 0) {
-                Toast.makeText(getActivity(), "Please Click Again Download Button!", 0).show();
+                Toast.makeText(getActivity(), "Please Click Again Download Button!", Toast.LENGTH_SHORT).show();
                 return;
             }
             int checkSelfPermission = ContextCompat.checkSelfPermission(LinkStepFragment.this.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -151,7 +152,7 @@ public final class LinkStepFragment extends GuidedStepSupportFragment {
             if (!arrayList.isEmpty()) {
                 ActivityCompat.requestPermissions(getActivity(), arrayList.toArray(new String[arrayList.size()]), 1000);
             }
-            Toast.makeText(getActivity(), "You need to allow this permission!", 0).show();
+            Toast.makeText(getActivity(), "You need to allow this permission!", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.Toast;
@@ -62,7 +63,7 @@ public final class LiveStepFragment extends GuidedStepSupportFragment {
         dialog.setContentView(R.layout.alertdialog_play_download);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         ((Button) dialog.findViewById(R.id.bcancel)).setOnClickListener(new DismissClickListener(dialog, 1));
-        ((Button) dialog.findViewById(R.id.bdownload)).setVisibility(8);
+        ((Button) dialog.findViewById(R.id.bdownload)).setVisibility(View.GONE);
         ((Button) dialog.findViewById(R.id.bplay)).setOnClickListener(new PlayClickListener2(this, str2, dialog, guidedAction, 0));
         dialog.show();
     }
@@ -124,7 +125,7 @@ public final class LiveStepFragment extends GuidedStepSupportFragment {
         super.onRequestPermissionsResult(i, strArr, iArr);
         if (i == 1000) {
             if (iArr.length > 0 && iArr[0] == 0) {
-                Toast.makeText(getActivity(), "Please Click Again Download Button!", 0).show();
+                Toast.makeText(getActivity(), "Please Click Again Download Button!", Toast.LENGTH_SHORT).show();
                 return;
             }
             int checkSelfPermission = ContextCompat.checkSelfPermission(LiveStepFragment.this.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -135,7 +136,7 @@ public final class LiveStepFragment extends GuidedStepSupportFragment {
             if (!arrayList.isEmpty()) {
                 ActivityCompat.requestPermissions(getActivity(), arrayList.toArray(new String[arrayList.size()]), 1000);
             }
-            Toast.makeText(getActivity(), "You need to allow this permission!", 0).show();
+            Toast.makeText(getActivity(), "You need to allow this permission!", Toast.LENGTH_SHORT).show();
         }
     }
 }

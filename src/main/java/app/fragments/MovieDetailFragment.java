@@ -185,12 +185,12 @@ public final class MovieDetailFragment extends GuidedStepSupportFragment {
                 if (!permissions2.isEmpty()) {
                     ActivityCompat.requestPermissions(getActivity(), (String[]) permissions2.toArray(new String[permissions2.size()]), 1000);
                 }
-                Toast.makeText(getActivity(), "You need to allow this permission!", 0).show();
+                Toast.makeText(getActivity(), "You need to allow this permission!", Toast.LENGTH_SHORT).show();
                 return;
             }
             // A granted permission doesn't restart the download, so the user is asked to press
             // Download again.
-            Toast.makeText(getActivity(), "Please Click Again Download Button!", 0).show();
+            Toast.makeText(getActivity(), "Please Click Again Download Button!", Toast.LENGTH_SHORT).show();
         }
     }
 }

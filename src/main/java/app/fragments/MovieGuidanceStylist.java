@@ -40,7 +40,7 @@ public final class MovieGuidanceStylist extends GuidanceStylist {
         this.fragment.progressDialog.setMessage("Downloading....");
         this.fragment.progressDialog.setIndeterminate(true);
         // Style 1 is the horizontal bar style.
-        this.fragment.progressDialog.setProgressStyle(1);
+        this.fragment.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         // The neutral-style button only dismisses the dialog. The download keeps going.
         this.fragment.progressDialog.setButton("Download in Background", new BackgroundDownloadListener(this));
         // Not cancelable, so back or outside touches can't close it. Only the button can.

@@ -61,9 +61,9 @@ public class WebPlayer extends Activity {
         // An empty ad image string hides the ad area entirely. The value 8 is GONE and 0 is
         // VISIBLE.
         if (preferences.getAdImage().equals("")) {
-            this.adLayout.setVisibility(8);
+            this.adLayout.setVisibility(View.GONE);
         } else {
-            this.adLayout.setVisibility(0);
+            this.adLayout.setVisibility(View.VISIBLE);
             Glide.with((Activity) this).load(preferences.getAdImage()).into(banner);
         }
         this.closeAdButton.setOnClickListener(new WebPlayerClickListener(this, 0));
@@ -111,9 +111,9 @@ public class WebPlayer extends Activity {
         }
         LinearLayout checkNetWork = (LinearLayout) findViewById(R.id.checkNetwork);
         if (!isWifiConn) {
-            checkNetWork.setVisibility(0);
+            checkNetWork.setVisibility(View.VISIBLE);
         } else {
-            checkNetWork.setVisibility(8);
+            checkNetWork.setVisibility(View.GONE);
         }
     }
 
